@@ -25,13 +25,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import popup.PopupManager;
 
-import sign.RequestSigner;
+import network.RequestSigner;
 
 import prefs.AppPrefs;
 
 import consent.ConsentManager;
 
-import util.DisplayUtils;
+import utils.DisplayUtils;
 
 import ad.AdManager;
 
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
                 if (initialized) {
                     return;
                 }
-                showMessage("网络可用，正在初始化！");
+                showToast("网络可用，正在初始化！");
                 init();
             }
         }
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             // No retry is scheduled here. The network receiver starts init() once connectivity
             // returns.
-            showMessage("网络不可用，请先连接网络！");
+            showToast("网络不可用，请先连接网络！");
         }
     }
 

@@ -13,8 +13,8 @@ import money.db.TypeDao;
 @Database(entities = {TypeData.class, MoneyData.class}, version = 2, exportSchema = false)
 public abstract class MyDB extends RoomDatabase {
 
-    public abstract MoneyDao typeDao();
+    public abstract TypeDao typeDao();
 
-    public abstract TypeDao moneyDao();
+    public abstract MoneyDao moneyDao();
 
 }

@@ -32,9 +32,9 @@ import money.db.TypeDao;
 public final class MyDB_Impl extends MyDB {
   // Volatile so the unlocked first read in typeDao() sees an instance fully built by another
   // thread.
-  private volatile MoneyDao typeDao;
+  private volatile TypeDao typeDao;
 
-  private volatile TypeDao moneyDao;
+  private volatile MoneyDao moneyDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -179,7 +179,7 @@ public final class MyDB_Impl extends MyDB {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Keyed by DAO interface class. Each value lists the type converters that DAO needs.
     _typeConvertersMap.put(TypeDao.class, MoneyDaoImpl2.getRequiredConverters());
-    _typeConvertersMap.put(MoneyDao.class, MoneyDaoImpl.emptyList());
+    _typeConvertersMap.put(MoneyDao.class, MoneyDaoImpl.emptyTypes());
     return _typeConvertersMap;
   }
 
@@ -197,7 +197,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public MoneyDao typeDao() {
+  public TypeDao typeDao() {
     // Double-checked locking: the fast path takes no lock, and the second null check inside the
     // lock keeps it to one instance per database.
     if (typeDao != null) {
@@ -205,7 +205,7 @@ public final class MyDB_Impl extends MyDB {
     } else {
       synchronized(this) {
         if(typeDao == null) {
-          typeDao = new MoneyDaoImpl(this);
+          typeDao = new MoneyDaoImpl2(this);
         }
         return typeDao;
       }
@@ -213,14 +213,14 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public TypeDao moneyDao() {
+  public MoneyDao moneyDao() {
     // Same lazy, single-instance pattern as typeDao().
     if (moneyDao != null) {
       return moneyDao;
     } else {
       synchronized(this) {
         if(moneyDao == null) {
-          moneyDao = new MoneyDaoImpl2(this);
+          moneyDao = new MoneyDaoImpl(this);
         }
         return moneyDao;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.cynobex.dzszb.R;
 import com.cynobex.dzszb.databinding.JiDialogBinding;
-import util.DisplayUtils;
+import utils.DisplayUtils;
 
 import java.util.Calendar;
 

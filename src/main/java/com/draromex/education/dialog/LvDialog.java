@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynobex.dzszb.R;
 import com.cynobex.dzszb.databinding.LvDialogBinding;
-import config.AppPrefs;
-import util.DisplayUtils;
+import prefs.AppPrefs;
+import utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class LvDialog extends AppCompatDialog {
         setContentView(binding.getRoot());
         getWindow().setBackgroundDrawable(null);
         binding.btnConfirm.setOnClickListener(this::onConfirmClick);
-        adapter = new BaseQuickAdapter<RateItem, BaseViewHolder>(R.layout.lv_dialog_item) {
+        adapter = new BaseQuickAdapter<RateItem, BaseViewHolder>(R.layout.lv_dialog_item, null) {
             @Override
             protected void convert(BaseViewHolder helper, RateItem item) {
                 helper.setText(R.id.tv_title, item.label);
@@ -145,7 +145,7 @@ public class LvDialog extends AppCompatDialog {
             }
             break;
         }
-        adapter.L(items);
+        adapter.setList(items);
     }
 
     public interface OnRateSelectListener {

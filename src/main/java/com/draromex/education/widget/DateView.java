@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k1.b_2;
-import l1.h_2;
-import q1.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.DisplayUtils;
 
 /**
@@ -124,11 +124,11 @@ public class DateView extends FrameLayout {
         MonthPage selectedMonth = monthList.get(position);
         listener.onMonthChanged(selectedMonth.year, selectedMonth.month);
         cancelPending();
-        disposable = h_2.o(1)
-                .p(integer -> computePages(selectedMonth, monthList, integer))
-                .y(a_2.c())
-                .q(b_2.e())
-                .u(this::submitPages);
+        disposable = Observable.just(1)
+                .map(integer -> computePages(selectedMonth, monthList, integer))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::submitPages);
     }
 
     // Builds a 6x7 grid, padded with trailing days of the previous month and leading days of the next

@@ -49,7 +49,7 @@ public class GongFragment extends BaseFragment {
     private void onCalculateClick(View view) {
         // An empty or unparsable amount field leaves loanAmount at 0.
         if (loanAmount == 0) {
-            showMessage("请输入贷款总额！");
+            showToast("请输入贷款总额！");
             return;
         }
         // 点击计算并显示广告
@@ -95,7 +95,7 @@ public class GongFragment extends BaseFragment {
             // Indexed in step with percentages above. Index 0 ("零首付") maps to 0.0.
             double[] downPaymentRatios = {0.0, 0.1, 0.2, 0.3, 0.4, 0.5, 0.6, 0.7, 0.8, 0.9};
             onDownPaymentSelected(downPaymentRatios, selectedIndex);
-        }).d(percentages);
+        }).showItems(percentages);
     }
 
     private void onDownPaymentSelected(double[] downPaymentRatios, int selectedIndex) {
@@ -115,7 +115,7 @@ public class GongFragment extends BaseFragment {
         for (int i = 0; i < loanTerms.length; i++) {
             termDescriptions[i] = loanTerms[i] + "年（" + (loanTerms[i] * 12) + "期）";
         }
-        new NianDialog(requireContext(), selectedComboIndex -> onTermSelected(loanTerms, selectedComboIndex)).d(termDescriptions);
+        new NianDialog(requireContext(), selectedComboIndex -> onTermSelected(loanTerms, selectedComboIndex)).showItems(termDescriptions);
     }
 
     private void onTermSelected(int[] loanTerms, int selectedComboIndex) {
@@ -127,7 +127,7 @@ public class GongFragment extends BaseFragment {
 
     private void showRateTypeDialog(View view) {
         String[] rateTypes = {"首套住房", "第二套住房"};
-        new LvWayDialog(requireContext(), selectedIndex -> onRateTypeSelected(rateTypes, selectedIndex)).d(rateTypes);
+        new LvWayDialog(requireContext(), selectedIndex -> onRateTypeSelected(rateTypes, selectedIndex)).showItems(rateTypes);
     }
 
     private void onRateTypeSelected(String[] rateTypes, int selectedIndex) {

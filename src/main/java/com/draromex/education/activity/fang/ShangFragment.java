@@ -18,8 +18,8 @@ import com.draromex.utillib.activity.BaseFragment;
 
 import java.text.DecimalFormat;
 
-import ads.AdManager;
-import config.AppPrefs;
+import ad.AdManager;
+import prefs.AppPrefs;
 
 /**
  * Single-loan form that keeps house price, down-payment ratio and loan amount in step. It picks
@@ -184,9 +184,9 @@ public class ShangFragment extends BaseFragment
 		// Visibility must be set before updateRate runs, because it picks LPR or base rates by
 		// checking whether lprLayout is visible.
 		binding.baseRateLayout.setVisibility(View.GONE);
-		binding.lprLabelText.setText(AppPrefs.lprLabel + "：");
-		String s1 = formatPercent(AppPrefs.lpr1Year);
-		String s2 = formatPercent(AppPrefs.lpr5Year);
+		binding.lprLabelText.setText(AppPrefs.lprTime + "：");
+		String s1 = formatPercent(AppPrefs.lpr1);
+		String s2 = formatPercent(AppPrefs.lpr5);
 		binding.lprValueText.setText("1年期" + s1 + "，5年期" + s2);
 		
 		// LPR说明：单击
@@ -214,9 +214,9 @@ public class ShangFragment extends BaseFragment
 	private void updateRate() {
 		if (binding.lprLayout.getVisibility() == View.VISIBLE) {
 			if (years <= 5) {
-				this.rate = AppPrefs.lpr1Year;
+				this.rate = AppPrefs.lpr1;
 			} else {
-				this.rate = AppPrefs.lpr5Year;
+				this.rate = AppPrefs.lpr5;
 			}
 			binding.rateInput.setText(formatMoney(this.rate * 100));
 		} else {

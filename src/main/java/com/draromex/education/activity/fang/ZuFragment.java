@@ -18,8 +18,8 @@ import com.draromex.utillib.activity.BaseFragment;
 
 import java.text.DecimalFormat;
 
-import ads.AdManager;
-import config.AppPrefs;
+import ad.AdManager;
+import prefs.AppPrefs;
 
 /**
  * Combined-loan form. The total loan is split into a commercial part and a provident part, and
@@ -279,9 +279,9 @@ public class ZuFragment extends BaseFragment
 		binding.lprLayout.setVisibility(View.VISIBLE);
 		// Must be set before updateProvidentRate, which branches on lprLayout visibility.
 		binding.baseRateLayout.setVisibility(View.GONE);
-		binding.lprLabelText.setText(AppPrefs.lprLabel + "：");
-		String s1 = formatPercent(AppPrefs.lpr1Year);
-		String s2 = formatPercent(AppPrefs.lpr5Year);
+		binding.lprLabelText.setText(AppPrefs.lprTime + "：");
+		String s1 = formatPercent(AppPrefs.lpr1);
+		String s2 = formatPercent(AppPrefs.lpr5);
 		binding.lprValueText.setText("1年期" + s1 + "，5年期" + s2);
 
 		// LPR说明：单击
@@ -308,9 +308,9 @@ public class ZuFragment extends BaseFragment
 	private void updateProvidentRate() {
 		if (binding.lprLayout.getVisibility() == View.VISIBLE) {
 			if (providentYears <= 5) {
-				providentRate = AppPrefs.lpr1Year;
+				providentRate = AppPrefs.lpr1;
 			} else {
-				providentRate = AppPrefs.lpr5Year;
+				providentRate = AppPrefs.lpr5;
 			}
 			binding.providentRateInput.setText(formatMoney(providentRate * 100));
 		} else {
@@ -337,15 +337,15 @@ public class ZuFragment extends BaseFragment
 	private void updateCommercialRate() {
 		if ("首套住房".equals(binding.houseTypeText.getText().toString())) {
 			if (commercialYears <= 5) {
-				commercialRate = AppPrefs.firstHomeShortRate;
+				commercialRate = AppPrefs.gjjFirst1;
 			} else {
-				commercialRate = AppPrefs.firstHomeLongRate;
+				commercialRate = AppPrefs.gjjFirst5;
 			}
 		} else {
 			if (commercialYears <= 5) {
-				commercialRate = AppPrefs.secondHomeShortRate;
+				commercialRate = AppPrefs.gjjSecond1;
 			} else {
-				commercialRate = AppPrefs.secondHomeLongRate;
+				commercialRate = AppPrefs.gjjSecond5;
 			}
 		}
 		DecimalFormat df = new DecimalFormat("0.000");

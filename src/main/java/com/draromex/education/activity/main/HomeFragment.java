@@ -28,13 +28,15 @@ import com.draromex.utillib.activity.BaseFragment;
 import com.draromex.utillib.adapter.LAdapter;
 import com.draromex.utillib.dialog.DeleteDialog;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.List;
 
-import l1.h_2;
-import l1.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import money.db.DatabaseHolder;
 import money.db.MoneyData;
@@ -69,12 +71,12 @@ public class HomeFragment extends BaseFragment {
      * 加载当月账单数据，统计收入、支出和结余。
      */
     private void loadMonthStats() {
-        h_2.o(1).p(unused -> loadMonthRecords(unused)).y(q1.a_2.b())
-                .q(k1.b_2.e())
-                .a(new j_2<List>() {
+        Observable.just(1).map(unused -> loadMonthRecords(unused)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -122,7 +124,7 @@ public class HomeFragment extends BaseFragment {
             TypeData typeData = DatabaseHolder.getInstance()
                     .getDatabase()
                     .typeDao()
-                    .findById(data.typeId);
+                    .getTypeById(data.typeId);
             if (typeData != null) {
                 data.memo = typeData.title;
                 data.tag = typeData.image;
@@ -239,17 +241,17 @@ public class HomeFragment extends BaseFragment {
      * 加载当日账单数据，并进行统计
      */
     private void loadDayData() {
-        h_2.o(1).p(unused -> loadDayRecords(unused)).y(q1.a_2.b())
-                .q(k1.b_2.e())
-                .a(new j_2<List>() {
+        Observable.just(1).map(unused -> loadDayRecords(unused)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onNext(List list) {
-                        adapter.setData(list);
+                        adapter.setList(list);
                         Calendar c = Calendar.getInstance();
                         c.set(year, month, day);
                         long timeInMillis = c.getTimeInMillis();

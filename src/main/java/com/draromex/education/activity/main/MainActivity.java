@@ -1,7 +1,8 @@
 package com.draromex.education.activity.main;
 
-import a1.h_2;
-import a1.p_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import ad.AdManager;
 
@@ -28,7 +29,9 @@ import java.io.File;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import l1.j_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import network.ApiService;
 import network.RequestSigner;
@@ -60,14 +63,14 @@ public class MainActivity extends BaseActivity {
     }, MainActivity::onTypeResult);
 
     private void checkVersion() {
-        ((ApiService) RequestSigner.getInstance().getClient().b(ApiService.class))
+        ((ApiService) RequestSigner.getInstance().getClient().create(ApiService.class))
                 .checkVersion()
-                .y(q1.a_2.b())
-                .q(k1.b_2.e())
-                .a(new j_2<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -115,11 +118,11 @@ public class MainActivity extends BaseActivity {
         showLoading();
         String name = url.substring(url.lastIndexOf("/") + 1);
         String path = new File(getCacheDir(), name).getAbsolutePath();
-        p_2.c().b(url)
-                .i(path)
-                .D(new h_2() {
+        FileDownloader.getImpl().create(url)
+                .setPath(path)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void b(a1.a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         dismissLoading();
 
                         File file = new File(path);
@@ -139,7 +142,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(a1.a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         dismissLoading();
                         showToast("网络连接错误，请重试！");
                         if (isEnforce == 1) {
@@ -148,22 +151,22 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void f(a1.a_2 task, int currentOffset, int totalLength) {
+                    protected void paused(BaseDownloadTask task, int currentOffset, int totalLength) {
 
                     }
 
                     @Override
-                    protected void g(a1.a_2 task, int currentOffset, int totalLength) {
+                    protected void pending(BaseDownloadTask task, int currentOffset, int totalLength) {
 
                     }
 
                     @Override
-                    protected void h(a1.a_2 task, int currentOffset, int totalLength) {
+                    protected void progress(BaseDownloadTask task, int currentOffset, int totalLength) {
                         setLoadingText("下载新版本：" + (int) (currentOffset * 100f / totalLength) + "%");
                     }
 
                     @Override
-                    protected void k(a1.a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
                 })
@@ -270,7 +273,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         PopupManager.getInstance().release();
-        p_2.c().g();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 

@@ -31,11 +31,11 @@ public class MineFragment extends BaseFragment {
     }
 
     private void onContractClick(View v) {
-        JSContractActivity.startAgreement(requireContext());
+        JSContractActivity.startUserAgreement(requireContext());
     }
 
     private void onPrivacyClick(View v) {
-        JSContractActivity.startPrivacy(requireContext());
+        JSContractActivity.startPrivacyPolicy(requireContext());
     }
 
     private void onAboutClick(View v) {

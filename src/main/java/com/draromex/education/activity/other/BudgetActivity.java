@@ -26,10 +26,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import money.db.DatabaseHolder;
 import money.db.MoneyData;
 import prefs.AppPrefs;
-import reactive.Observable;
-import reactive.Observer;
-import schedulers.BackgroundSchedulers;
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import utils.DisplayUtils;
 
 /**
@@ -56,14 +56,14 @@ public class BudgetActivity extends BaseActivity {
         binding = BudgetActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setupToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         // 列表绑定
         adapter = new LAdapter(R.layout.today_item) {
             @Override
-            public void bindView(View v, Object bean, int position) {
+            public void convert(View v, Object bean, int position) {
                 bindItem(v, (MoneyData) bean, position);
             }
 
@@ -89,14 +89,14 @@ public class BudgetActivity extends BaseActivity {
                 } else {
                     tvRemark.setVisibility(View.VISIBLE);
                 }
-                tvValue.setText(DisplayUtils.formatMoney(moneyData.value));
+                tvValue.setText(DisplayUtils.formatAmount(moneyData.value));
             }
         };
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // 预算刷新
-        binding.tvBudget.setText("￥" + DisplayUtils.formatMoney(AppPrefs.getBudget()));
+        binding.tvBudget.setText("￥" + DisplayUtils.formatAmount(AppPrefs.getBudget()));
 
         // 时间
         Calendar calendar = Calendar.getInstance();
@@ -104,12 +104,12 @@ public class BudgetActivity extends BaseActivity {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(year, month, 1, 0, 0, 0);
-        binding.tvStartDate.setText(DisplayUtils.formatDate(calendar.getTimeInMillis(), "MM.dd"));
+        binding.tvStartDate.setText(DisplayUtils.formatTime(calendar.getTimeInMillis(), "MM.dd"));
         // Day 0 of next month rolls back to this month's last day in the lenient Calendar, e.g.
         // February of a leap year ends 02.29; December's month + 1 rolls into January, whose day 0
         // is 12.31.
         calendar.set(year, month + 1, 0, 0, 0, 0);
-        binding.tvEndDate.setText(DisplayUtils.formatDate(calendar.getTimeInMillis(), "MM.dd"));
+        binding.tvEndDate.setText(DisplayUtils.formatTime(calendar.getTimeInMillis(), "MM.dd"));
 
         binding.tvBudget.setOnClickListener(this::showBudgetDialog);
 
@@ -130,8 +130,8 @@ public class BudgetActivity extends BaseActivity {
         // views may be touched.
         Observable.just(1)
                 .map(tick -> queryMonthRecords(calendar, year, month, (Integer) tick))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -157,7 +157,7 @@ public class BudgetActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        showMessage(e.getMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -191,8 +191,8 @@ public class BudgetActivity extends BaseActivity {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         Observable.just(1)
                 .map(tick -> queryDayRecords(calendar, year, month, day, (Integer) tick))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -202,17 +202,17 @@ public class BudgetActivity extends BaseActivity {
                     @Override
                     public void onNext(Object o) {
                         List<MoneyData> list = (List<MoneyData>) o;
-                        adapter.setItems(list);
+                        adapter.setList(list);
 
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(year, month, day);
                         long timeInMillis = calendar.getTimeInMillis();
-                        binding.tvToday.setText(DisplayUtils.formatDate(timeInMillis, "MM月dd日 E"));
+                        binding.tvToday.setText(DisplayUtils.formatTime(timeInMillis, "MM月dd日 E"));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        showMessage(e.getMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class BudgetActivity extends BaseActivity {
         // 查找分类
         for (int i = 0; i < list.size(); i++) {
             MoneyData moneyData = list.get(i);
-            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().getById(moneyData.typeId);
+            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().getTypeById(moneyData.typeId);
             if (typeData != null) {
                 moneyData.memo = typeData.title;
                 moneyData.tag = typeData.image;
@@ -257,8 +257,8 @@ public class BudgetActivity extends BaseActivity {
     // 更新预算
     private void saveBudget(float value) {
         AppPrefs.setBudget(value);
-        binding.tvBudget.setText("￥" + DisplayUtils.formatMoney(AppPrefs.getBudget()));
-        showMessage("已更新！");
+        binding.tvBudget.setText("￥" + DisplayUtils.formatAmount(AppPrefs.getBudget()));
+        showToast("已更新！");
 
         refreshSummary();
     }
@@ -271,9 +271,9 @@ public class BudgetActivity extends BaseActivity {
 
     // 刷新统计
     private void refreshSummary() {
-        binding.tvSpent.setText("本月已支出：￥" + DisplayUtils.formatMoney(monthSpent));
+        binding.tvSpent.setText("本月已支出：￥" + DisplayUtils.formatAmount(monthSpent));
         float v = AppPrefs.getBudget() - monthSpent;
-        binding.tvRemain.setText("剩余：￥" + DisplayUtils.formatMoney(v));
+        binding.tvRemain.setText("剩余：￥" + DisplayUtils.formatAmount(v));
 
         // Cast truncates, e.g. 250 spent of 1000 gives 25, 339.9 of 1000 gives 33. Spending at or
         // above the budget pins the bar at 100, which also covers a zero budget, where the
@@ -298,7 +298,7 @@ public class BudgetActivity extends BaseActivity {
         if (v > 0) {
             daily = v / leftDay;
         }
-        binding.tvDaily.setText("￥" + DisplayUtils.formatMoney(daily));
+        binding.tvDaily.setText("￥" + DisplayUtils.formatAmount(daily));
     }
 
 }

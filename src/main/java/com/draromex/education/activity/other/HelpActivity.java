@@ -35,7 +35,7 @@ public class HelpActivity extends BaseActivity {
         binding = HelpActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setupToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
@@ -52,8 +52,8 @@ public class HelpActivity extends BaseActivity {
         binding.webView.loadUrl("https://help.example/rf-article/index/html?id=7807");
 
         // Only a notice; the page load above has already been requested either way.
-        if (!DisplayUtils.isNetworkConnected(this)) {
-            showMessage("网络未连接，请连网后重新打开！");
+        if (!DisplayUtils.isNetworkAvailable(this)) {
+            showToast("网络未连接，请连网后重新打开！");
         }
     }
 

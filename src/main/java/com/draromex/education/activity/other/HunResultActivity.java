@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdManager;
+import ad.AdManager;
 
 /**
  * 贷款结果
@@ -122,7 +122,7 @@ public class HunResultActivity extends BaseActivity {
         binding.tvInterest.setText(formatMoney(shouxu));
         binding.tvMonthlyLabel.setText("每月应还款（元）");
 
-        adapter.L(list);
+        adapter.setList(list);
     }
 
     private String formatMoney(double money) {
@@ -177,7 +177,7 @@ public class HunResultActivity extends BaseActivity {
         binding.tvInterest.setText(formatMoney(shouxu));
         binding.tvMonthlyLabel.setText("首月应还款（元）");
 
-        adapter.L(list);
+        adapter.setList(list);
     }
 
     private void onNavigationClick(View v) {
@@ -208,7 +208,7 @@ public class HunResultActivity extends BaseActivity {
         binding = HunResultActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setupToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
@@ -301,9 +301,12 @@ public class HunResultActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putDouble("dai", daiShang);
-        outState.putInt("nian", nianShang);
-        outState.putDouble("lv", lvShang);
+        outState.putDouble("daiShang", daiShang);
+        outState.putInt("nianShang", nianShang);
+        outState.putDouble("lvShang", lvShang);
+        outState.putDouble("daiGjj", daiGjj);
+        outState.putInt("nianGjj", nianGjj);
+        outState.putDouble("lvGjj", lvGjj);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class LoanResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = LoanResultActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
 
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
@@ -213,7 +213,7 @@ public class LoanResultActivity extends BaseActivity {
         binding.tvMonthlyPayment.setText(formatMoney(installment * 10000));
         binding.tvInterest.setText(formatMoney(totalInterest));
         binding.tvMonthlyLabel.setText("每月应还款（元）");
-        adapter.L(rows);
+        adapter.setList(rows);
     }
 
     /**
@@ -248,7 +248,7 @@ public class LoanResultActivity extends BaseActivity {
         binding.tvMonthlyPayment.setText(formatMoney(rows.get(0).total * 10000));
         binding.tvInterest.setText(formatMoney(totalInterest));
         binding.tvMonthlyLabel.setText("首月应还款（元）");
-        adapter.L(rows);
+        adapter.setList(rows);
     }
 
     private String formatMoney(double amount) {

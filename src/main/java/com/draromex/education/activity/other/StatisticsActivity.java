@@ -27,10 +27,10 @@ import java.util.List;
 import money.db.DatabaseHolder;
 import money.db.MoneyData;
 import io.reactivex.rxjava3.disposables.Disposable;
-import k1.b_2;
-import l1.h_2;
-import l1.j_2;
-import q1.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.DisplayUtils;
 
 public class StatisticsActivity extends BaseActivity {
@@ -64,7 +64,7 @@ public class StatisticsActivity extends BaseActivity {
     private void onPrevYearClick(Calendar calendar, View v) {
         calendar.set(year - 1, 0, 1);
         year = calendar.get(Calendar.YEAR);
-        binding.dateText.setText(year + "年统计");
+        binding.tvDateTop.setText(year + "年统计");
         loadSummary();
         loadIncome();
         loadOutgo();
@@ -76,7 +76,7 @@ public class StatisticsActivity extends BaseActivity {
     private void onNextYearClick(Calendar calendar, View v) {
         calendar.set(year + 1, 0, 1);
         year = calendar.get(Calendar.YEAR);
-        binding.dateText.setText(year + "年统计");
+        binding.tvDateTop.setText(year + "年统计");
         loadSummary();
         loadIncome();
         loadOutgo();
@@ -87,7 +87,7 @@ public class StatisticsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = StatisticsActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
@@ -96,13 +96,13 @@ public class StatisticsActivity extends BaseActivity {
         // own calendars from the year field.
         Calendar calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
-        binding.dateText.setText(year + "年统计");
+        binding.tvDateTop.setText(year + "年统计");
         binding.ivPrevious.setOnClickListener(v -> onPrevYearClick(calendar, v));
         binding.ivNext.setOnClickListener(v -> onNextYearClick(calendar, v));
 
         incomeAdapter = new LAdapter(R.layout.statistics_item_income) {
             @Override
-            public void onBind(View v, Object data, int i) {
+            public void convert(View v, Object data, int i) {
                 bindItem(v, (CategoryStat) data, i);
             }
 
@@ -129,11 +129,11 @@ public class StatisticsActivity extends BaseActivity {
                 tvCount.setText("收入" + data.count + "笔");
             }
         };
-        binding.incomeList.setAdapter(incomeAdapter);
-        binding.incomeList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvIncome.setAdapter(incomeAdapter);
+        binding.rvIncome.setLayoutManager(new LinearLayoutManager(this));
         // 10 dp is converted to pixels once and shared by both list decorations.
         int DIVIDER_HEIGHT = DisplayUtils.dp2px(this, 10);
-        binding.incomeList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvIncome.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect,
                                        View view,
@@ -152,7 +152,7 @@ public class StatisticsActivity extends BaseActivity {
         });
         outgoAdapter = new LAdapter(R.layout.statistics_item_outgo) {
             @Override
-            public void onBind(View v, Object data, int i) {
+            public void convert(View v, Object data, int i) {
                 bindItem(v, (CategoryStat) data, i);
             }
 
@@ -175,9 +175,9 @@ public class StatisticsActivity extends BaseActivity {
                 tvCount.setText("支出" + data.count + "笔");
             }
         };
-        binding.outgoList.setAdapter(outgoAdapter);
-        binding.outgoList.setLayoutManager(new LinearLayoutManager(this));
-        binding.outgoList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvOutgo.setAdapter(outgoAdapter);
+        binding.rvOutgo.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvOutgo.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect,
                                        View view,
@@ -198,15 +198,15 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     private void loadSummary() {
-        h_2.o(1)
-                .p(this::queryRecords)
-                .y(a_2.b())
-                .q(b_2.e())
-                .a(new j_2() {
+        Observable.just(1)
+                .map(this::queryRecords)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -227,21 +227,21 @@ public class StatisticsActivity extends BaseActivity {
                             }
                         }
 
-                        binding.incomeText.setText("￥" + DisplayUtils.formatAmount(totalIncome));
-                        binding.outgoText.setText("￥" + DisplayUtils.formatAmount(totalExpenses));
-                        binding.balanceText.setText("￥" + DisplayUtils.formatAmount(totalIncome - totalExpenses));
+                        binding.tvIncome.setText("￥" + DisplayUtils.formatAmount(totalIncome));
+                        binding.tvOutgo.setText("￥" + DisplayUtils.formatAmount(totalExpenses));
+                        binding.tvBalance.setText("￥" + DisplayUtils.formatAmount(totalIncome - totalExpenses));
 
                         // Percentages are truncated, so the two bars may sum to less than 100:
                         // income 1 and expenses 2 give 33 and 66. With no records total is 0, 0/0
                         // is NaN, and the int cast turns it into 0 for both bars.
                         float total = totalIncome + totalExpenses;
-                        binding.incomeProgress.setProgress((int) ((totalIncome / total) * 100));
-                        binding.outgoProgress.setProgress((int) ((totalExpenses / total) * 100));
+                        binding.pbIncome.setProgress((int) ((totalIncome / total) * 100));
+                        binding.pbOutgo.setProgress((int) ((totalExpenses / total) * 100));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        showMessage(e.getMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -251,15 +251,15 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     private void loadIncome() {
-        h_2.o(1)
-                .p(this::queryIncomeCategories)
-                .y(a_2.b())
-                .q(b_2.e())
-                .a(new j_2() {
+        Observable.just(1)
+                .map(this::queryIncomeCategories)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -268,12 +268,12 @@ public class StatisticsActivity extends BaseActivity {
                     }
 
                     public void onResult(List list) {
-                        incomeAdapter.setData(list);
+                        incomeAdapter.setList(list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        showMessage(e.getMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -283,15 +283,15 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     private void loadOutgo() {
-        h_2.o(1)
-                .p(this::queryOutgoCategories)
-                .y(a_2.b())
-                .q(b_2.e())
-                .a(new j_2() {
+        Observable.just(1)
+                .map(this::queryOutgoCategories)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -300,12 +300,12 @@ public class StatisticsActivity extends BaseActivity {
                     }
 
                     public void onResult(List list) {
-                        outgoAdapter.setData(list);
+                        outgoAdapter.setList(list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        showMessage(e.getMessage());
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class StatisticsActivity extends BaseActivity {
 
         // 按照收入收支的类别进行分类
         List<Integer> incomeTypes = DatabaseHolder.getInstance().getDatabase().moneyDao()
-                .queryIncomeTypes(
+                .queryIncomeTypeIds(
                         startTimestamp, endTimestamp
                 );
 
@@ -344,11 +344,11 @@ public class StatisticsActivity extends BaseActivity {
             int typeId = incomeTypes.get(i);
             CategoryStat categoryStat = new CategoryStat();
             List<MoneyData> incomes = DatabaseHolder.getInstance().getDatabase().moneyDao()
-                    .queryIncomeByType(
+                    .queryIncomesByType(
                             typeId,
                             startTimestamp, endTimestamp
                     );
-            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().queryById(typeId);
+            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().getTypeById(typeId);
             // A type id with no TypeData row is shown as "未分类" with no image, which makes the item
             // fall back to the default icon.
             if (typeData == null) {
@@ -389,7 +389,7 @@ public class StatisticsActivity extends BaseActivity {
 
         // 按照收入收支的类别进行分类
         List<Integer> incomeTypes = DatabaseHolder.getInstance().getDatabase().moneyDao()
-                .queryOutgoTypes(
+                .queryExpenseTypeIds(
                         startTimestamp, endTimestamp
                 );
 
@@ -399,11 +399,11 @@ public class StatisticsActivity extends BaseActivity {
             int typeId = incomeTypes.get(i);
             CategoryStat categoryStat = new CategoryStat();
             List<MoneyData> incomes = DatabaseHolder.getInstance().getDatabase().moneyDao()
-                    .queryOutgoByType(
+                    .queryExpensesByType(
                             typeId,
                             startTimestamp, endTimestamp
                     );
-            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().queryById(typeId);
+            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().getTypeById(typeId);
             if (typeData == null) {
                 categoryStat.title = "未分类";
             } else {

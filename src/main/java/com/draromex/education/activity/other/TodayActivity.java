@@ -19,13 +19,13 @@ import com.draromex.utillib.dialog.DeleteDialog;
 import java.util.Calendar;
 import java.util.List;
 
-import background.BackgroundScheduler;
 import money.db.DatabaseHolder;
 import money.db.MoneyData;
 import io.reactivex.rxjava3.disposables.Disposable;
-import mainthread.MainScheduler;
-import rx.Observable;
-import rx.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.DisplayUtils;
 
 /**
@@ -59,7 +59,7 @@ public class TodayActivity extends BaseActivity {
             MoneyData moneyData = records.get(i);
             // Fetches one type per record. memo and tag are overwritten only on this in-memory
             // copy for display.
-            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().findById(moneyData.typeId);
+            TypeData typeData = DatabaseHolder.getInstance().getDatabase().typeDao().getTypeById(moneyData.typeId);
             if (typeData != null) {
                 moneyData.memo = typeData.title;
                 moneyData.tag = typeData.image;
@@ -92,7 +92,7 @@ public class TodayActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Observable.just(1).map(i -> queryTodayRecords(i)).subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get()).subscribe(new Observer() {
+        Observable.just(1).map(i -> queryTodayRecords(i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void render(List list) {
                 adapter.setList(list);
 
@@ -109,14 +109,14 @@ public class TodayActivity extends BaseActivity {
                         outgo += -moneyData.value;
                     }
                 }
-                binding.incomeText.setText("￥" + DisplayUtils.format(income));
-                binding.outgoText.setText("￥" + DisplayUtils.format(outgo));
-                binding.balanceText.setText("￥" + DisplayUtils.format(income - outgo));
+                binding.tvIncome.setText("￥" + DisplayUtils.formatAmount(income));
+                binding.tvOutgo.setText("￥" + DisplayUtils.formatAmount(outgo));
+                binding.tvBalance.setText("￥" + DisplayUtils.formatAmount(income - outgo));
                 // With no records max is 0, income / max is NaN, and (int) NaN is 0, so both bars
                 // show 0. With income 30 and outgo 10, the bars show 75 and 25.
                 float max = income + outgo;
-                binding.incomeProgress.setProgress((int) (income / max * 100));
-                binding.outgoProgress.setProgress((int) (outgo / max * 100));
+                binding.pbIncome.setProgress((int) (income / max * 100));
+                binding.pbOutgo.setProgress((int) (outgo / max * 100));
             }
 
             @Override
@@ -173,12 +173,12 @@ public class TodayActivity extends BaseActivity {
                 } else {
                     remarkText.setVisibility(View.VISIBLE);
                 }
-                valueText.setText(DisplayUtils.format(moneyData.value));
+                valueText.setText(DisplayUtils.formatAmount(moneyData.value));
             }
         };
         adapter.setOnLItemLongClickListener((adapter, itemView, position) -> showDeleteDialog(adapter, itemView, position));
-        binding.moneyList.setAdapter(adapter);
-        binding.moneyList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvMoney.setAdapter(adapter);
+        binding.rvMoney.setLayoutManager(new LinearLayoutManager(this));
 
         loadData();
     }

@@ -28,13 +28,13 @@ import com.draromex.utillib.adapter.LAdapter;
 
 import java.util.List;
 
-import background.BackgroundScheduler;
 import money.db.DatabaseHolder;
 import money.db.MoneyData;
 import io.reactivex.rxjava3.disposables.Disposable;
-import mainthread.MainScheduler;
-import rx.Observable;
-import rx.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.DisplayUtils;
 
 /**
@@ -201,7 +201,7 @@ public class TypeActivity extends BaseActivity {
     }
 
     private void loadTypes() {
-        Observable.just(1).map(i -> queryTypes(i)).subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get()).subscribe(new Observer() {
+        Observable.just(1).map(i -> queryTypes(i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTypes(List list) {
                 adapter.setList(list);
             }
