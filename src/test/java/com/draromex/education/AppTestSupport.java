@@ -4,11 +4,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.draromex.education.db.TypeData;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -16,8 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
+import money.db.DatabaseHolder;
+import money.db.MoneyData;
 import network.RequestSigner;
 import server.BackendServer;
 
@@ -70,7 +82,7 @@ public final class AppTestSupport {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -94,6 +106,17 @@ public final class AppTestSupport {
         shadowOf(manager).setDeviceConfigurationInfo(info);
     }
 
+    /**
+     * The host's side of binding FileDownloader's service: Robolectric has no system to run it,
+     * so its binder is handed to the binding in this process.
+     */
+    public static void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    }
+
     public static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -104,5 +127,33 @@ public final class AppTestSupport {
     public static void clickAlert(int which) {
         latestAlert().getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static int addType(String title, String image, int isIncome) {
+        TypeData type = new TypeData();
+        type.title = title;
+        type.image = image;
+        type.is_income = isIncome;
+        DatabaseHolder.getInstance().getDatabase().typeDao().insert(type);
+        return DatabaseHolder.getInstance().getDatabase().typeDao().query(isIncome).get(0).id;
+    }
+
+    public static void addRecord(int typeId, float value, long date, String remark) {
+        MoneyData data = new MoneyData();
+        data.typeId = typeId;
+        data.value = value;
+        data.date = date;
+        data.remark = remark;
+        DatabaseHolder.getInstance().getDatabase().moneyDao().insert(data);
+    }
+
+    /**
+     * Noon of today moved by the given number of days.
+     */
+    public static long noon(int daysFromToday) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
+        calendar.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        return calendar.getTimeInMillis();
     }
 }
