@@ -44,12 +44,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the stub backend once and points it at stubs/backend.
+     * Starts the stub backend once (on the port of the system property backend.port, 8765 unless
+     * set) and points it at stubs/backend.
      */
     public static BackendServer backend() {
         try {
             if (server == null) {
-                server = new BackendServer(8765, BackendServer.DEFAULT_FOLDER);
+                server = new BackendServer(Integer.getInteger("backend.port", 8765), BackendServer.DEFAULT_FOLDER);
                 server.start();
             }
             server.setFolder(BackendServer.DEFAULT_FOLDER);
