@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.IBinder;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cynobex.dzszb.R;
 
 import com.draromex.education.db.TypeData;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -156,5 +163,23 @@ public final class AppTestSupport {
         calendar.set(Calendar.HOUR_OF_DAY, 12);
         calendar.add(Calendar.DAY_OF_MONTH, daysFromToday);
         return calendar.getTimeInMillis();
+    }
+
+    /**
+     * Taps a day of the month shown in a DateDialog's calendar and returns its cell.
+     */
+    public static View pickDay(Dialog dialog, String day) {
+        ViewPager2 pager = dialog.findViewById(R.id.date_view).findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter().getItemCount() == 5 && pager.getCurrentItem() == 2 && pager.isUserInputEnabled());
+        RecyclerView grid = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(2).findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getChildCount() == 42);
+        for (int i = 0; i < 42; i++) {
+            View cell = grid.getChildAt(i).findViewById(R.id.dv_layout_day);
+            if (cell.getTag() != null && ((TextView) cell.findViewById(R.id.dv_tv_day)).getText().toString().equals(day)) {
+                cell.performClick();
+                return cell;
+            }
+        }
+        throw new AssertionError("no day " + day);
     }
 }

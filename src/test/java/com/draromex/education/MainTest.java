@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.cynobex.dzszb.R;
 import com.draromex.education.activity.main.MainActivity;
@@ -127,24 +126,11 @@ public class MainTest {
         activity.findViewById(R.id.tv_date_top).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DateDialog);
-        ViewPager2 pager = dialog.findViewById(R.id.date_view).findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter().getItemCount() == 5 && pager.getCurrentItem() == 2 && pager.isUserInputEnabled());
-
         Calendar today = Calendar.getInstance();
         String month = String.format(Locale.CHINA, "%d.%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
-        RecyclerView grid = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(2).findViewById(R.id.recycler_view);
-        waitUntil(() -> grid.getChildCount() == 42);
-        View fifteenth = null;
-        for (int i = 0; i < 42; i++) {
-            View cell = grid.getChildAt(i).findViewById(R.id.dv_layout_day);
-            if (cell.getTag() != null && ((TextView) cell.findViewById(R.id.dv_tv_day)).getText().toString().equals("15")) {
-                fifteenth = cell;
-            }
-        }
-        assertNotNull(fifteenth);
+        View fifteenth = AppTestSupport.pickDay(dialog, "15");
         assertFalse(((TextView) fifteenth.findViewById(R.id.dv_tv_lunar)).getText().toString().isEmpty());
         assertEquals(month, ((TextView) dialog.findViewById(R.id.tv_month)).getText().toString());
-        fifteenth.performClick();
         dialog.findViewById(R.id.btn_confirm).performClick();
 
         today.set(Calendar.DAY_OF_MONTH, 15);
