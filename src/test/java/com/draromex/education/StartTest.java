@@ -15,9 +15,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import com.draromex.education.activity.SplashActivity;
 import com.draromex.education.activity.main.MainActivity;
+import com.draromex.jspagelib.JSContractActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import prefs.AppPrefs;
 
@@ -67,6 +71,18 @@ public class StartTest {
         assertEquals(0.02525, AppPrefs.gjjSecond1, 1e-9);
         assertEquals(0.03075, AppPrefs.gjjSecond5, 1e-9);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        SplashActivity activity = launch();
+        ArrayList<View> links = new ArrayList<>();
+        latestAlert().getWindow().getDecorView().findViewsWithText(links, "《隐私政策》", View.FIND_VIEWS_WITH_TEXT);
+        links.get(links.size() - 1).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JSContractActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("隐私政策", page.getStringExtra("title"));
+        assertTrue(latestAlert().isShowing());
     }
 
     @Test
