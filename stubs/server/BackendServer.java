@@ -32,10 +32,6 @@ public class BackendServer {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /**
      * Answers from another folder from now on.
      */

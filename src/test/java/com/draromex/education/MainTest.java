@@ -27,6 +27,7 @@ import com.cynobex.dzszb.R;
 import com.draromex.education.activity.main.MainActivity;
 import com.draromex.education.activity.other.TypeActivity;
 import com.draromex.education.dialog.DateDialog;
+import com.draromex.education.widget.DateView;
 import com.draromex.jspagelib.JSContractActivity;
 
 import org.junit.Before;
@@ -136,6 +137,39 @@ public class MainTest {
         today.set(Calendar.DAY_OF_MONTH, 15);
         waitUntil(() -> text(activity, R.id.tv_current_day).equals(dayLabel(today.getTimeInMillis())));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void datePickerMovesBetweenMonths() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.tv_date_top).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 15);
+        int[] steps = {R.id.btn_next, R.id.btn_next, R.id.btn_prev};
+        for (int step : steps) {
+            AppTestSupport.pickDay(dialog, "1");
+            dialog.findViewById(step).performClick();
+            month.add(Calendar.MONTH, step == R.id.btn_next ? 1 : -1);
+            String label = String.format(Locale.CHINA, "%d.%02d", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
+            waitUntil(() -> ((TextView) dialog.findViewById(R.id.tv_month)).getText().toString().equals(label));
+        }
+        AppTestSupport.pickDay(dialog, "15");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> text(activity, R.id.tv_current_day).equals(dayLabel(month.getTimeInMillis())));
+        assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月", text(activity, R.id.tv_date_top));
+    }
+
+    @Test
+    public void lunarLabelsNameTheMonthOnItsFirstDay() {
+        assertEquals("正月", DateView.lunarLabel(2026, Calendar.FEBRUARY, 17));
+        assertEquals("初二", DateView.lunarLabel(2026, Calendar.FEBRUARY, 18));
+        assertEquals("初十", DateView.chineseDayLabel(10));
+        assertEquals("十五", DateView.chineseDayLabel(15));
+        assertEquals("廿三", DateView.chineseDayLabel(23));
+        assertEquals("腊月", DateView.chineseMonthLabel(11));
+        assertEquals(29, DateView.daysInMonth(2024, Calendar.FEBRUARY));
+        assertEquals(31, DateView.daysInMonth(2025, 12));
     }
 
     @Test
