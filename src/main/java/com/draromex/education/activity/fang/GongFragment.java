@@ -33,7 +33,7 @@ public class GongFragment extends BaseFragment {
     // 房价
     private double housePrice;
     // 首付比例
-    private double downPaymentRatio = 0.3f;
+    private double downPaymentRatio = 0.3;
     // 贷款年限
     private int termYears = 20;
     // 贷款总额
@@ -205,7 +205,7 @@ public class GongFragment extends BaseFragment {
                 try {
                     // Accepts whole percents only. "30" becomes 0.3, while "12.5" fails to parse
                     // and leaves 0.
-                    downPaymentRatio = Integer.parseInt(downPaymentRatioStr) / 100f;
+                    downPaymentRatio = Integer.parseInt(downPaymentRatioStr) / 100.0;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

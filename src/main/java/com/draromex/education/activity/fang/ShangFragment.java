@@ -31,7 +31,7 @@ public class ShangFragment extends BaseFragment
 
 	private double totalPrice;
 	private double loanAmount;
-	private double downPaymentRatio = 0.3f;
+	private double downPaymentRatio = 0.3;
 	private boolean syncingPrice;
 	private boolean syncingLoan;
 	private boolean syncingRatio;
@@ -108,7 +108,7 @@ public class ShangFragment extends BaseFragment
 					// The text is a whole percent, so "30" gives 0.3. Text such as "30.5" fails
 					// Integer.parseInt and leaves the ratio at 0. This watcher has no guard
 					// because dialog picks set this text and rely on it to recompute the loan.
-					downPaymentRatio = Integer.parseInt(string) / 100F;
+					downPaymentRatio = Integer.parseInt(string) / 100.0;
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}

@@ -36,7 +36,7 @@ public class ZuFragment extends BaseFragment
 	private double commercialRate;
 	private double providentRate;
 	private int providentRateIndex;
-	private double downPaymentRatio = 0.3f;
+	private double downPaymentRatio = 0.3;
 	private int commercialYears = 20;
 	private int providentYears = 20;
 	private boolean syncingPrice;
@@ -113,16 +113,20 @@ public class ZuFragment extends BaseFragment
 				String string = es.toString();
 				downPaymentRatio = 0;
 				try {
-					downPaymentRatio = Integer.parseInt(string) / 100F;
+					downPaymentRatio = Integer.parseInt(string) / 100.0;
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
 				totalLoan = totalPrice * (1 - downPaymentRatio);
-				// The loan watcher returns on syncingRatio, so a ratio change updates only the
-				// total-loan text. The price and the split are not recomputed here.
+				// The loan watcher returns on syncingRatio, so the price is kept; the commercial
+				// part takes what the provident part leaves of the new total.
 				syncingRatio = true;
 				binding.loanAmountInput.setText(formatMoney(totalLoan));
 				syncingRatio = false;
+				commercialLoan = Math.max(0, totalLoan - providentLoan);
+				syncingCommercial = true;
+				binding.commercialLoanInput.setText(formatMoney(commercialLoan));
+				syncingCommercial = false;
 			}
 		});
 
