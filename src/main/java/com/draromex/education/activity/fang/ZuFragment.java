@@ -123,7 +123,8 @@ public class ZuFragment extends BaseFragment
 				syncingRatio = true;
 				binding.loanAmountInput.setText(formatMoney(totalLoan));
 				syncingRatio = false;
-				commercialLoan = Math.max(0, totalLoan - providentLoan);
+				commercialLoan = totalLoan - providentLoan;
+				if (commercialLoan < 0) commercialLoan = 0;
 				syncingCommercial = true;
 				binding.commercialLoanInput.setText(formatMoney(commercialLoan));
 				syncingCommercial = false;
