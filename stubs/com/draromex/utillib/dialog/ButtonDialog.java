@@ -18,7 +18,7 @@ abstract class ButtonDialog {
         this.context = context;
     }
 
-    protected AlertDialog show(String title, String message, String positive, Runnable onPositive,
+    protected void show(String title, String message, String positive, Runnable onPositive,
                                String negative, Runnable onNegative, Object... links) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -37,7 +37,7 @@ abstract class ButtonDialog {
             link.setOnClickListener(v -> action.run());
             layout.addView(link);
         }
-        return new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(layout)
                 .setCancelable(false)
