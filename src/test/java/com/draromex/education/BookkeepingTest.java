@@ -225,6 +225,7 @@ public class BookkeepingTest {
         addRecord(addType("工资", "draromex/type/salary.png", 1), 900f, noon(0), "");
         BudgetActivity budget = launch(BudgetActivity.class);
         list(budget, R.id.recycler_view, 2);
+        waitUntil(() -> text(budget, R.id.tv_spent).equals("本月已支出：￥250.00"));
 
         budget.findViewById(R.id.tv_budget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

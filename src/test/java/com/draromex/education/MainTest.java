@@ -25,6 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynobex.dzszb.R;
 import com.draromex.education.activity.main.MainActivity;
+import com.draromex.education.activity.fang.FangActivity;
+import com.draromex.education.activity.other.BudgetActivity;
+import com.draromex.education.activity.other.StatisticsActivity;
+import com.draromex.education.activity.other.TodayActivity;
 import com.draromex.education.activity.other.TypeActivity;
 import com.draromex.education.dialog.DateDialog;
 import com.draromex.education.widget.DateView;
@@ -90,7 +94,7 @@ public class MainTest {
         MainActivity activity = launch();
 
         waitUntil(() -> records(activity).getChildCount() == 2);
-        assertEquals("￥100.00", text(activity, R.id.tv_income));
+        waitUntil(() -> text(activity, R.id.tv_income).equals("￥100.00"));
         assertEquals("￥50.00", text(activity, R.id.tv_outgo));
         assertEquals("￥50.00", text(activity, R.id.tv_balance));
         assertEquals("收入：100.00", text(activity, R.id.tv_current_income));
@@ -182,7 +186,7 @@ public class MainTest {
         records(activity).getChildAt(0).performLongClick();
         clickAlert(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> records(activity).getAdapter().getItemCount() == 0);
-        assertEquals("￥0.00", text(activity, R.id.tv_outgo));
+        waitUntil(() -> text(activity, R.id.tv_outgo).equals("￥0.00"));
         assertTrue(DatabaseHolder.getInstance().getDatabase().moneyDao().query(0, Long.MAX_VALUE).isEmpty());
     }
 
@@ -196,7 +200,24 @@ public class MainTest {
         addRecord(addType("餐饮", "draromex/type/food.png", 0), -12f, noon(0), "");
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
         waitUntil(() -> records(activity).getAdapter().getItemCount() == 1);
-        assertEquals("￥12.00", text(activity, R.id.tv_outgo));
+        waitUntil(() -> text(activity, R.id.tv_outgo).equals("￥12.00"));
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensAndTodayRefreshesHome() {
+        MainActivity activity = launch();
+        int[] shortcuts = {R.id.tv_home_2, R.id.tv_home_3, R.id.tv_home_4, R.id.tv_home_1};
+        Class<?>[] screens = {BudgetActivity.class, FangActivity.class, StatisticsActivity.class, TodayActivity.class};
+        Intent intent = null;
+        for (int i = 0; i < shortcuts.length; i++) {
+            activity.findViewById(shortcuts[i]).performClick();
+            intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+        }
+        addRecord(addType("工资", "draromex/type/salary.png", 1), 9f, noon(0), "");
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        waitUntil(() -> records(activity).getAdapter().getItemCount() == 1);
+        waitUntil(() -> text(activity, R.id.tv_income).equals("￥9.00"));
     }
 
     @Test
