@@ -4,6 +4,7 @@ import static com.draromex.education.AppTestSupport.addRecord;
 import static com.draromex.education.AppTestSupport.addType;
 import static com.draromex.education.AppTestSupport.clickAlert;
 import static com.draromex.education.AppTestSupport.noon;
+import static com.draromex.education.AppTestSupport.text;
 import static com.draromex.education.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,14 +58,6 @@ public class BookkeepingTest {
 
     private static <T extends Activity> T launch(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static RecyclerView list(Activity activity, int id, int count) {

@@ -5,11 +5,11 @@ import static com.draromex.education.AppTestSupport.addType;
 import static com.draromex.education.AppTestSupport.clickAlert;
 import static com.draromex.education.AppTestSupport.latestAlert;
 import static com.draromex.education.AppTestSupport.noon;
+import static com.draromex.education.AppTestSupport.text;
 import static com.draromex.education.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +63,6 @@ public class MainTest {
 
     private static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView records(Activity activity) {

@@ -1,5 +1,6 @@
 package com.draromex.education;
 
+import static com.draromex.education.AppTestSupport.text;
 import static com.draromex.education.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,10 +80,6 @@ public class MortgageTest {
         }
         return activity.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().get().requireView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void type(View root, int id, String value) {
