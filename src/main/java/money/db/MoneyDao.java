@@ -51,20 +51,24 @@ public interface MoneyDao {
     /**
      * 查询收入金额分组的所有种类
      */
+    @Query("SELECT DISTINCT typeId FROM MoneyData WHERE :from <= date AND date < :to AND value > 0")
     List<Integer> queryIncomeTypeIds(long from, long to);
 
     /**
      * 查询某种类的收入数据
      */
+    @Query("SELECT * FROM MoneyData WHERE :from <= date AND date < :to AND typeId = :typeId AND value > 0 ORDER BY id DESC")
     List<MoneyData> queryIncomesByType(int typeId, long from, long to);
 
     /**
      * 查询支出金额分组的所有种类
      */
+    @Query("SELECT DISTINCT typeId FROM MoneyData WHERE :from <= date AND date < :to AND value < 0")
     List<Integer> queryExpenseTypeIds(long from, long to);
 
     /**
      * 查询某种类的支出数据
      */
+    @Query("SELECT * FROM MoneyData WHERE :from <= date AND date < :to AND typeId = :typeId AND value < 0 ORDER BY id DESC")
     List<MoneyData> queryExpensesByType(int typeId, long from, long to);
 }

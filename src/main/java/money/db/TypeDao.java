@@ -50,5 +50,6 @@ public interface TypeDao {
     @Query("DELETE FROM TypeData WHERE :id == id")
     int delete(int id);
 
+    @Query("SELECT * FROM TypeData WHERE id = :id")
     TypeData getTypeById(int id);
 }

@@ -22,6 +22,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cynobex.dzszb.R;
 
 import com.draromex.education.db.TypeData;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.PauseAllMarker;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -117,13 +120,17 @@ public final class AppTestSupport {
 
     /**
      * The host's side of binding FileDownloader's service: Robolectric has no system to run it,
-     * so its binder is handed to the binding in this process.
+     * so its binder is handed to the binding in this process. An earlier test's MainActivity may
+     * have left a pause-all marker and started the downloader's client; the marker goes, and the
+     * app's side takes back the message flow that the service, as in its own process, takes.
      */
     public static void bindDownloadService() {
+        PauseAllMarker.clearMarker();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     public static String text(View parent, int id) {
@@ -175,13 +182,21 @@ public final class AppTestSupport {
     }
 
     /**
-     * Taps a day of the month shown in a DateDialog's calendar and returns its cell.
+     * The 42 cells of the month shown in a DateDialog's calendar, once its window is built.
      */
-    public static View pickDay(Dialog dialog, String day) {
+    public static RecyclerView monthGrid(Dialog dialog) {
         ViewPager2 pager = dialog.findViewById(R.id.date_view).findViewById(R.id.view_pager);
         waitUntil(() -> pager.getAdapter().getItemCount() == 5 && pager.getCurrentItem() == 2 && pager.isUserInputEnabled());
         RecyclerView grid = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(2).findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 42);
+        return grid;
+    }
+
+    /**
+     * Taps a day of the month shown in a DateDialog's calendar and returns its cell.
+     */
+    public static View pickDay(Dialog dialog, String day) {
+        RecyclerView grid = monthGrid(dialog);
         for (int i = 0; i < 42; i++) {
             View cell = grid.getChildAt(i).findViewById(R.id.dv_layout_day);
             if (cell.getTag() != null && ((TextView) cell.findViewById(R.id.dv_tv_day)).getText().toString().equals(day)) {

@@ -36,6 +36,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import money.db.DatabaseHolder;
@@ -237,7 +240,21 @@ public class BookkeepingTest {
         assertEquals(25, ((ProgressBar) budget.findViewById(R.id.progress_budget)).getProgress());
         Calendar now = Calendar.getInstance();
         int daysLeft = now.getActualMaximum(Calendar.DAY_OF_MONTH) - now.get(Calendar.DAY_OF_MONTH);
-        assertEquals("￥" + new DecimalFormat("0.00").format(750f / daysLeft), text(budget, R.id.tv_daily));
+        assertEquals("￥" + new DecimalFormat("0.00").format(750f / Math.max(daysLeft, 1)), text(budget, R.id.tv_daily));
+
+        // On the month's last day the whole remainder is the day's allowance.
+        try (MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(call -> {
+                Calendar lastDay = new GregorianCalendar();
+                lastDay.set(Calendar.DAY_OF_MONTH, lastDay.getActualMaximum(Calendar.DAY_OF_MONTH));
+                return lastDay;
+            });
+            budget.findViewById(R.id.tv_budget).performClick();
+            dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_input)).setText("1000");
+            dialog.findViewById(R.id.iv_done).performClick();
+        }
+        assertEquals("￥750.00", text(budget, R.id.tv_daily));
     }
 
     @Test

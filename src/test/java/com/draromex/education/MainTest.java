@@ -18,13 +18,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynobex.dzszb.R;
+import com.draromex.education.activity.main.HomeFragment;
 import com.draromex.education.activity.main.MainActivity;
+import com.draromex.education.activity.main.MineFragment;
 import com.draromex.education.activity.fang.FangActivity;
 import com.draromex.education.activity.other.BudgetActivity;
 import com.draromex.education.activity.other.StatisticsActivity;
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +52,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import money.db.DatabaseHolder;
@@ -158,6 +165,47 @@ public class MainTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> text(activity, R.id.tv_current_day).equals(dayLabel(month.getTimeInMillis())));
         assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月", text(activity, R.id.tv_date_top));
+    }
+
+    @Test
+    public void calendarGreysNextMonthDaysAndKeepsWorkingAfterReattach() {
+        MainActivity activity = launch();
+        DateDialog dialog = new DateDialog(activity, (year, month, day) -> { });
+        // February 2015 has 28 days and starts on Sunday, so the grid ends with 1–14 March.
+        dialog.showWithDate(2015, Calendar.FEBRUARY, 10);
+        View last = AppTestSupport.monthGrid(dialog).getChildAt(41);
+        assertEquals("14", text(last, R.id.dv_tv_day));
+        assertEquals(DateView.lunarLabel(2015, Calendar.MARCH, 14), text(last, R.id.dv_tv_lunar));
+        assertNull(last.findViewById(R.id.dv_layout_day).getTag());
+        assertEquals(0xFFC1C1C1, ((TextView) last.findViewById(R.id.dv_tv_day)).getCurrentTextColor());
+
+        // Detached and attached again, the calendar still follows the month buttons.
+        View dateView = dialog.findViewById(R.id.date_view);
+        ViewGroup parent = (ViewGroup) dateView.getParent();
+        int index = parent.indexOfChild(dateView);
+        parent.removeView(dateView);
+        parent.addView(dateView, index);
+        dialog.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> ((TextView) dialog.findViewById(R.id.tv_month)).getText().toString().equals("2015.03"));
+        AppTestSupport.pickDay(dialog, "20");
+    }
+
+    @Test
+    public void recreatedMainKeepsOneOfEachScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tv_mine).performClick();
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertEquals(2, fragments.size());
+        for (Fragment fragment : fragments) {
+            assertEquals(fragment instanceof MineFragment, fragment.isVisible());
+        }
+        activity.findViewById(R.id.tv_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : fragments) {
+            assertEquals(fragment instanceof HomeFragment, fragment.isVisible());
+        }
     }
 
     @Test

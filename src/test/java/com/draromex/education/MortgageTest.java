@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,6 +238,19 @@ public class MortgageTest {
     private Intent combined(View form) {
         click(form, R.id.btn_calculate);
         return started(activity, HunResultActivity.class);
+    }
+
+    @Test
+    public void recreatedCalculatorKeepsThreeFormsAndTheShownTab() {
+        ActivityController<FangActivity> controller = Robolectric.buildActivity(FangActivity.class).setup();
+        activity = controller.get();
+        tab(2, ZuFragment.class);
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.tl_type)).getSelectedTabPosition());
+        tab(2, ZuFragment.class);
+        tab(0, ShangFragment.class);
     }
 
     @Test

@@ -175,12 +175,13 @@ public class DateView extends FrameLayout {
             // Day numbers alone mark spill-over cells. At most six previous-month days appear,
             // taken from a month of at least 28 days, so they are all 23 or more, while this
             // month's days in row one are 1–7. From cell 28 on, this month's days are already 23
-            // or more, so small values belong to the next month.
+            // or more, so small values belong to the next month: up to 14, after a 28-day February
+            // that starts on Sunday.
             if (i <= 6 && dayOfMonths[i] >= 23) {
                 // The month can become -1 or 12 here. lunarLabel's lenient Calendar rolls it into
                 // the adjacent year.
                 cellMonth = page.month - 1;
-            } else if (i >= 28 && dayOfMonths[i] <= 13) {
+            } else if (i >= 28 && dayOfMonths[i] <= 14) {
                 cellMonth = page.month + 1;
             }
             dayCell.label = lunarLabel(page.year, cellMonth, dayCell.day);
@@ -326,6 +327,19 @@ public class DateView extends FrameLayout {
             disposable.dispose();
         }
         disposable = null;
+    }
+
+    /**
+     * Attached again after a detach: takes back the page callback and the listener that setup
+     * gave this view's adapter.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (binding != null && listener == null) {
+            listener = ((MonthPagerAdapter) binding.viewPager.getAdapter()).listener;
+            binding.viewPager.registerOnPageChangeCallback(pageCallback);
+        }
     }
 
     /**
@@ -544,7 +558,7 @@ public class DateView extends FrameLayout {
             holder.binding.tvDay.setText(String.valueOf(day.day));
             holder.binding.tvLunar.setText(day.label);
             // Cells belonging to the previous or next month are greyed out and not clickable
-            if ((position <= 6 && day.day >= 23) || (position >= 28 && day.day <= 13)) {
+            if ((position <= 6 && day.day >= 23) || (position >= 28 && day.day <= 14)) {
                 holder.binding.tvDay.setTextColor(normalTextColor);
                 holder.binding.tvLunar.setTextColor(normalTextColor);
                 // Both branches reset background, tag, click listener and the today marker,

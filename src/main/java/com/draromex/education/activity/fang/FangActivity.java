@@ -79,15 +79,24 @@ public class FangActivity extends BaseActivity {
             }
         });
 
+        if (savedInstanceState != null) {
+            // Recreated: the fragment manager has restored the three fragments and which is shown.
+            shangFragment = (ShangFragment) getSupportFragmentManager().findFragmentByTag("shang");
+            gongFragment = (GongFragment) getSupportFragmentManager().findFragmentByTag("gong");
+            zuFragment = (ZuFragment) getSupportFragmentManager().findFragmentByTag("zu");
+            currentFragment = shangFragment;
+            binding.tlType.getTabAt(!gongFragment.isHidden() ? 1 : !zuFragment.isHidden() ? 2 : 0).select();
+            return;
+        }
         shangFragment = new ShangFragment();
         gongFragment = new GongFragment();
         zuFragment = new ZuFragment();
         // 添加到容器布局
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_content, shangFragment)
-                .add(R.id.layout_content, gongFragment)
+                .add(R.id.layout_content, shangFragment, "shang")
+                .add(R.id.layout_content, gongFragment, "gong")
                 .hide(gongFragment)
-                .add(R.id.layout_content, zuFragment)
+                .add(R.id.layout_content, zuFragment, "zu")
                 .hide(zuFragment)
                 .commit();
         currentFragment = shangFragment;

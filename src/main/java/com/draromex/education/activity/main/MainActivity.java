@@ -259,14 +259,21 @@ public class MainActivity extends BaseActivity {
         binding.tvHome.setOnClickListener(this::onHomeTabClick);
         binding.tvMine.setOnClickListener(this::onMineTabClick);
         binding.ivAdd.setOnClickListener(this::onTypeClick);
-        homeFragment = new HomeFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_content, homeFragment)
-                .add(R.id.layout_content, mineFragment)
-                .hide(mineFragment)
-                .commit();
-        currentFragment = homeFragment;
+        if (savedInstanceState != null) {
+            // Recreated: the fragment manager has restored both fragments and which is shown.
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+            currentFragment = mineFragment.isHidden() ? homeFragment : mineFragment;
+        } else {
+            homeFragment = new HomeFragment();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_content, homeFragment, "home")
+                    .add(R.id.layout_content, mineFragment, "mine")
+                    .hide(mineFragment)
+                    .commit();
+            currentFragment = homeFragment;
+        }
         new GPUImage(this);
     }
 

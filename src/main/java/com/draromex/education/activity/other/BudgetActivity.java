@@ -291,12 +291,12 @@ public class BudgetActivity extends BaseActivity {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // 本月最大天数
         int maxDay = DisplayUtils.getDaysInMonth(year, month);
-        // Days left excluding today, e.g. day 10 of a 30-day month leaves 20. Daily allowance
-        // stays 0 when nothing of the budget remains.
+        // Days left excluding today, e.g. day 10 of a 30-day month leaves 20; on the last day the
+        // whole remainder is today's. Daily allowance stays 0 when nothing of the budget remains.
         int leftDay = maxDay - day;
         float daily = 0;
         if (v > 0) {
-            daily = v / leftDay;
+            daily = v / Math.max(leftDay, 1);
         }
         binding.tvDaily.setText("￥" + DisplayUtils.formatAmount(daily));
     }

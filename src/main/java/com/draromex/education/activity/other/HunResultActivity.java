@@ -78,15 +78,15 @@ public class HunResultActivity extends BaseActivity {
         // 月利率=r；贷款总额=a；还款月数=n；每月月供额=x
         // 公式：((a·r·(1+r)^n)/((1+r)^n-1))=x
         double shangXuanloan = daiShang;// 商贷
-        // Only meaningful for r > 0 and n > 0. Example: a = 1, r = 0.004, n = 12 gives x ≈ 0.0855,
-        // shown as 855.16.
-        double shangX = shangXuanloan * shangMonth * Math.pow(1 + shangMonth, shangQi) / (Math.pow(1 + shangMonth, shangQi) - 1);
+        // Only meaningful for n > 0; r = 0 repays a/n. Example: a = 1, r = 0.004, n = 12 gives
+        // x ≈ 0.0855, shown as 855.16.
+        double shangX = shangMonth == 0 ? shangXuanloan / shangQi : shangXuanloan * shangMonth * Math.pow(1 + shangMonth, shangQi) / (Math.pow(1 + shangMonth, shangQi) - 1);
 
         // 公积金
         double gjjMonth = lvGjj / 12;
         int gjjQi = nianGjj * 12;
         double gjjXuanloan = daiGjj;// 公积金
-        double gjjX = gjjXuanloan * gjjMonth * Math.pow(1 + gjjMonth, gjjQi) / (Math.pow(1 + gjjMonth, gjjQi) - 1);
+        double gjjX = gjjMonth == 0 ? gjjXuanloan / gjjQi : gjjXuanloan * gjjMonth * Math.pow(1 + gjjMonth, gjjQi) / (Math.pow(1 + gjjMonth, gjjQi) - 1);
 
         // 统计其中大的期数内，每个期还多少
 

@@ -182,7 +182,9 @@ public class LoanResultActivity extends BaseActivity {
         // 等额本息月还本金 = 等额本息月还款额 - 等额本息月利息
         // 剩余本金 = 上期剩余本金 - 等额本息月还本金
 
-        double installment = (principal * monthlyRate * Math.pow(1 + monthlyRate, totalMonths))
+        // An interest-free loan (rate 0) repays principal over months, where the formula gives 0/0.
+        double installment = monthlyRate == 0 ? principal / totalMonths
+                : (principal * monthlyRate * Math.pow(1 + monthlyRate, totalMonths))
                 / (Math.pow(1 + monthlyRate, totalMonths) - 1);
         // The rate is an annual fraction, split evenly over 12 months. For example, principal 12,
         // rate 0.12 and 1 year give a monthly rate of 0.01 and (1.01)^12 ≈ 1.1268. The installment

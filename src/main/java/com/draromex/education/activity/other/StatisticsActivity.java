@@ -59,12 +59,14 @@ public class StatisticsActivity extends BaseActivity {
 
     /**
      * The calendar is set to 1 January of the previous year and YEAR is read back, so year stays
-     * in step with the shared calendar. All three loads then rerun for the new year.
+     * in step with the shared calendar. Loads still running are dropped, as they read the year field;
+     * all three then rerun for the new year.
      */
     private void onPrevYearClick(Calendar calendar, View v) {
         calendar.set(year - 1, 0, 1);
         year = calendar.get(Calendar.YEAR);
         binding.tvDateTop.setText(year + "年统计");
+        compositeDisposable.clear();
         loadSummary();
         loadIncome();
         loadOutgo();
@@ -77,6 +79,7 @@ public class StatisticsActivity extends BaseActivity {
         calendar.set(year + 1, 0, 1);
         year = calendar.get(Calendar.YEAR);
         binding.tvDateTop.setText(year + "年统计");
+        compositeDisposable.clear();
         loadSummary();
         loadIncome();
         loadOutgo();
