@@ -52,6 +52,7 @@ import prefs.AppPrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MortgageTest {
+    private ActivityController<FangActivity> controller;
     private FangActivity activity;
 
     @Before
@@ -65,7 +66,8 @@ public class MortgageTest {
         AppPrefs.gjjSecond1 = 0.02525;
         AppPrefs.gjjSecond5 = 0.03075;
         AppPrefs.baseRates = new double[]{0.0435, 0.0475, 0.049};
-        activity = Robolectric.buildActivity(FangActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FangActivity.class).setup();
+        activity = controller.get();
     }
 
     private static void idle() {
@@ -242,8 +244,6 @@ public class MortgageTest {
 
     @Test
     public void recreatedCalculatorKeepsThreeFormsAndTheShownTab() {
-        ActivityController<FangActivity> controller = Robolectric.buildActivity(FangActivity.class).setup();
-        activity = controller.get();
         tab(2, ZuFragment.class);
         activity = controller.recreate().get();
         idle();
