@@ -79,7 +79,7 @@ public final class MoneyDaoImpl implements MoneyDao {
    * Collections.emptyList is immutable. Adding to the returned list throws
    * UnsupportedOperationException.
    */
-  public static List emptyTypes() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import money.db.MoneyDao;
 import money.db.MoneyDaoImpl;
-import money.db.MoneyDaoImpl2;
+import money.db.TypeDaoImpl;
 import money.db.TypeDao;
 
 /**
@@ -178,8 +178,8 @@ public final class MyDB_Impl extends MyDB {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Keyed by DAO interface class. Each value lists the type converters that DAO needs.
-    _typeConvertersMap.put(TypeDao.class, MoneyDaoImpl2.getRequiredConverters());
-    _typeConvertersMap.put(MoneyDao.class, MoneyDaoImpl.emptyTypes());
+    _typeConvertersMap.put(TypeDao.class, TypeDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MoneyDao.class, MoneyDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -205,7 +205,7 @@ public final class MyDB_Impl extends MyDB {
     } else {
       synchronized(this) {
         if(typeDao == null) {
-          typeDao = new MoneyDaoImpl2(this);
+          typeDao = new TypeDaoImpl(this);
         }
         return typeDao;
       }

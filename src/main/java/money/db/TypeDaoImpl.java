@@ -21,7 +21,7 @@ import java.util.List;
  * TypeDao over the TypeData table, written like MoneyDaoImpl: writes run in one transaction each,
  * reads map columns by name.
  */
-public final class MoneyDaoImpl2 implements TypeDao {
+public final class TypeDaoImpl implements TypeDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TypeData> __insertionAdapterOfTypeData;
@@ -30,7 +30,7 @@ public final class MoneyDaoImpl2 implements TypeDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public MoneyDaoImpl2(RoomDatabase __db) {
+  public TypeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTypeData = new EntityInsertionAdapter<TypeData>(__db) {
       @Override
