@@ -210,9 +210,9 @@ public class MortgageTest {
         assertEquals("20.00", text(form, R.id.commercial_loan_input));
         assertEquals("30", text(form, R.id.provident_loan_input));
         // The commercial part uses the LPR, the provident part the fund's first-home rates.
-        assertEquals("3.50", text(form, R.id.provident_rate_input));
-        type(form, R.id.commercial_years_input, "10");
-        assertEquals("2.600", text(form, R.id.commercial_rate_input));
+        assertEquals("3.50", text(form, R.id.commercial_rate_input));
+        type(form, R.id.provident_years_input, "10");
+        assertEquals("2.600", text(form, R.id.provident_rate_input));
 
         Intent intent = combined(form);
         assertEquals(20.0, intent.getDoubleExtra("daiShang", 0), 1e-9);

@@ -190,7 +190,7 @@ public class ShangFragment extends BaseFragment
 		binding.lprValueText.setText("1年期" + s1 + "，5年期" + s2);
 		
 		// LPR说明：单击
-		binding.lprHelpView.setOnClickListener(this::showFirstRateDialog);
+		binding.lprHelpView.setOnClickListener(this::showLprHelpDialog);
 
 		// 利率：首次设置
 		updateRate();
@@ -199,7 +199,7 @@ public class ShangFragment extends BaseFragment
 		binding.baseRateLayout.setOnClickListener(this::showRateDialog);
 
 		// 利率说明：单击
-		binding.rateHelpView.setOnClickListener(this::showFundRateDialog);
+		binding.rateHelpView.setOnClickListener(this::showRateHelpDialog);
 		
 		// 点击后进行计算
 		binding.btnCalculate.setOnClickListener(this::startLoanCalculation);
@@ -235,7 +235,7 @@ public class ShangFragment extends BaseFragment
 		}
 	}
 
-	private void showFundRateDialog(View view) {
+	private void showRateHelpDialog(View view) {
 		WebDialog customDialog = new WebDialog(requireContext());
 		customDialog.loadArticle("7808");
 	}
@@ -280,7 +280,7 @@ public class ShangFragment extends BaseFragment
 		binding.rateInput.setText(formatted);
 	}
 
-	private void showFirstRateDialog(View view) {
+	private void showLprHelpDialog(View view) {
 		WebDialog customDialog = new WebDialog(requireContext());
 		customDialog.loadArticle("7806");
 	}

@@ -35,7 +35,7 @@ public class ZuFragment extends BaseFragment
 	private double providentLoan;
 	private double commercialRate;
 	private double providentRate;
-	private int providentRateIndex;
+	private int commercialRateIndex;
 	private double downPaymentRatio = 0.3;
 	private int commercialYears = 20;
 	private int providentYears = 20;
@@ -194,10 +194,10 @@ public class ZuFragment extends BaseFragment
 		});
 
 		// 贷款年数：默认20
-		binding.commercialYearsInput.setText(commercialYears + "");
+		binding.providentYearsInput.setText(providentYears + "");
 
-		// 贷款年数（用于计算商业贷款利率）：发生改变时，更新商业贷款利率
-		binding.commercialYearsInput.addTextChangedListener(new TextWatcher() {
+		// 贷款年数（用于计算公积金贷款利率）：发生改变时，更新公积金贷款利率
+		binding.providentYearsInput.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence cs, int s, int c, int a) {}
 			@Override
@@ -206,24 +206,24 @@ public class ZuFragment extends BaseFragment
 			public void afterTextChanged(Editable es) {
 				String string = es.toString();
 				// Empty or unparseable text leaves the term at 0, which uses the short-term rate.
-				commercialYears = 0;
+				providentYears = 0;
 				try {
-					commercialYears = Integer.parseInt(string);
+					providentYears = Integer.parseInt(string);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
-				updateCommercialRate();
+				updateProvidentRate();
 			}
 		});
 
-		// 贷款年数（用于计算商业贷款利率）：单击
-		binding.commercialYearsLayout.setOnClickListener(this::showCommercialYearsDialog);
+		// 贷款年数（用于计算公积金贷款利率）：单击
+		binding.providentYearsLayout.setOnClickListener(this::showProvidentYearsDialog);
 
-		// 房产类型（用于计算商业贷款利率）：单击
+		// 房产类型（用于计算公积金贷款利率）：单击
 		binding.houseTypeLayout.setOnClickListener(this::showHouseTypeDialog);
 
-		// 首次更新商业贷款利率
-		updateCommercialRate();
+		// 首次更新公积金贷款利率
+		updateProvidentRate();
 
 		// 商业贷款：仅不是程序设置时，更新公积金贷款=贷款总额-商业贷款
 		binding.commercialLoanInput.addTextChangedListener(new TextWatcher() {
@@ -252,11 +252,11 @@ public class ZuFragment extends BaseFragment
 			}
 		});
 
-		// 贷款年数（用于计算公积金贷款利率）：默认20
-		binding.providentYearsInput.setText(providentYears + "");
+		// 贷款年数（用于计算商业贷款利率）：默认20
+		binding.commercialYearsInput.setText(commercialYears + "");
 
-		// 贷款年数（用于计算公积金贷款利率）：发生改变时，更新公积金贷款利率
-		binding.providentYearsInput.addTextChangedListener(new TextWatcher() {
+		// 贷款年数（用于计算商业贷款利率）：发生改变时，更新商业贷款利率
+		binding.commercialYearsInput.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence cs, int s, int c, int a) {}
 			@Override
@@ -264,25 +264,25 @@ public class ZuFragment extends BaseFragment
 			@Override
 			public void afterTextChanged(Editable es) {
 				String string = es.toString();
-				providentYears = 0;
+				commercialYears = 0;
 				try {
-					providentYears = Integer.parseInt(string);
+					commercialYears = Integer.parseInt(string);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
-				updateProvidentRate();
+				updateCommercialRate();
 			}
 		});
 
-		// 贷款年数（用于计算公积金贷款利率）：单击
-		binding.providentYearsLayout.setOnClickListener(this::showProvidentYearsDialog);
+		// 贷款年数（用于计算商业贷款利率）：单击
+		binding.commercialYearsLayout.setOnClickListener(this::showCommercialYearsDialog);
 
 		// 利率方式：单击
 		binding.rateWayLayout.setOnClickListener(this::showRateWayDialog);
 
 		// 利率：默认LPR方式，显示LPR内容，隐藏基础利率内容
 		binding.lprLayout.setVisibility(View.VISIBLE);
-		// Must be set before updateProvidentRate, which branches on lprLayout visibility.
+		// Must be set before updateCommercialRate, which branches on lprLayout visibility.
 		binding.baseRateLayout.setVisibility(View.GONE);
 		binding.lprLabelText.setText(AppPrefs.lprTime + "：");
 		String s1 = formatPercent(AppPrefs.lpr1);
@@ -290,75 +290,75 @@ public class ZuFragment extends BaseFragment
 		binding.lprValueText.setText("1年期" + s1 + "，5年期" + s2);
 
 		// LPR说明：单击
-		binding.lprHelpView.setOnClickListener(this::showFirstRateDialog);
+		binding.lprHelpView.setOnClickListener(this::showLprHelpDialog);
 
-		// 公积金利率：首次设置
-		updateProvidentRate();
+		// 商业贷款利率：首次设置
+		updateCommercialRate();
 
 		// 基础利率：单击选择利率
-		binding.baseRateLayout.setOnClickListener(this::showProvidentRateDialog);
+		binding.baseRateLayout.setOnClickListener(this::showCommercialRateDialog);
 
 		// 利率说明：单击
-		binding.rateHelpView.setOnClickListener(this::showFundRateDialog);
+		binding.rateHelpView.setOnClickListener(this::showRateHelpDialog);
 
 		// 点击后进行计算
 		binding.btnCalculate.setOnClickListener(this::startLoanCalculation);
 	}
 
 	/**
-	 * Only the provident rate follows the LPR or base mode, using the same brackets as the
+	 * Only the commercial rate follows the LPR or base mode, using the same brackets as the
 	 * single-loan form. Up to 5 years is the short bracket. For base rates, 1 year is index 0, 2
 	 * to 5 years index 1, and longer terms index 2.
 	 */
-	private void updateProvidentRate() {
+	private void updateCommercialRate() {
 		if (binding.lprLayout.getVisibility() == View.VISIBLE) {
-			if (providentYears <= 5) {
-				providentRate = AppPrefs.lpr1;
+			if (commercialYears <= 5) {
+				commercialRate = AppPrefs.lpr1;
 			} else {
-				providentRate = AppPrefs.lpr5;
+				commercialRate = AppPrefs.lpr5;
 			}
-			binding.providentRateInput.setText(formatMoney(providentRate * 100));
+			binding.commercialRateInput.setText(formatMoney(commercialRate * 100));
 		} else {
 			// 获取利率数据
-			if (providentYears == 1) {
-				providentRateIndex = 0;
-				providentRate = AppPrefs.baseRates[0];
-			} else if (providentYears <= 5) {
-				providentRateIndex = 1;
-				providentRate = AppPrefs.baseRates[1];
+			if (commercialYears == 1) {
+				commercialRateIndex = 0;
+				commercialRate = AppPrefs.baseRates[0];
+			} else if (commercialYears <= 5) {
+				commercialRateIndex = 1;
+				commercialRate = AppPrefs.baseRates[1];
 			} else {
-				providentRateIndex = 2;
-				providentRate = AppPrefs.baseRates[2];
+				commercialRateIndex = 2;
+				commercialRate = AppPrefs.baseRates[2];
 			}
-			binding.providentRateInput.setText(formatMoney(providentRate * 100));
+			binding.commercialRateInput.setText(formatMoney(commercialRate * 100));
 		}
 	}
 
 	/**
-	 * The commercial rate depends only on house type text and term, never on the rate mode. Any
+	 * The provident rate depends only on house type text and term, never on the rate mode. Any
 	 * text other than "首套住房" uses the second-home rates. The display uses three decimals: 0.049
 	 * shows "4.900".
 	 */
-	private void updateCommercialRate() {
+	private void updateProvidentRate() {
 		if ("首套住房".equals(binding.houseTypeText.getText().toString())) {
-			if (commercialYears <= 5) {
-				commercialRate = AppPrefs.gjjFirst1;
+			if (providentYears <= 5) {
+				providentRate = AppPrefs.gjjFirst1;
 			} else {
-				commercialRate = AppPrefs.gjjFirst5;
+				providentRate = AppPrefs.gjjFirst5;
 			}
 		} else {
-			if (commercialYears <= 5) {
-				commercialRate = AppPrefs.gjjSecond1;
+			if (providentYears <= 5) {
+				providentRate = AppPrefs.gjjSecond1;
 			} else {
-				commercialRate = AppPrefs.gjjSecond5;
+				providentRate = AppPrefs.gjjSecond5;
 			}
 		}
 		DecimalFormat df = new DecimalFormat("0.000");
-		String formatted = df.format(commercialRate * 100);
-		binding.commercialRateInput.setText(formatted);
+		String formatted = df.format(providentRate * 100);
+		binding.providentRateInput.setText(formatted);
 	}
 
-	private void showFundRateDialog(View view) {
+	private void showRateHelpDialog(View view) {
 		WebDialog customDialog = new WebDialog(requireContext());
 		customDialog.loadArticle("7808");
 	}
@@ -386,23 +386,23 @@ public class ZuFragment extends BaseFragment
 	}
 
 	/**
-	 * Stores a hand-picked provident rate as a fraction. Four decimals: 0.031 shows "3.1000". It
-	 * is replaced the next time updateProvidentRate runs.
+	 * Stores a hand-picked commercial rate as a fraction. Four decimals: 0.031 shows "3.1000". It
+	 * is replaced the next time updateCommercialRate runs.
 	 */
-	private void setProvidentRate(double ratio)
+	private void setCommercialRate(double ratio)
 	{
-		providentRate = ratio;
+		commercialRate = ratio;
 		DecimalFormat df = new DecimalFormat("0.0000");
 		String formatted = df.format(ratio * 100);
-		binding.providentRateInput.setText(formatted);
+		binding.commercialRateInput.setText(formatted);
 	}
 
-	private void showProvidentRateDialog(View view) {
-		// providentRateIndex, set from the term in base mode, is passed to LvDialog.
-		new LvDialog(requireContext(), this::setProvidentRate).loadRates(providentRateIndex);
+	private void showCommercialRateDialog(View view) {
+		// commercialRateIndex, set from the term in base mode, is passed to LvDialog.
+		new LvDialog(requireContext(), this::setCommercialRate).loadRates(commercialRateIndex);
 	}
 
-	private void showFirstRateDialog(View view) {
+	private void showLprHelpDialog(View view) {
 		WebDialog customDialog = new WebDialog(requireContext());
 		customDialog.loadArticle("7806");
 	}
@@ -422,48 +422,12 @@ public class ZuFragment extends BaseFragment
 
 		// 把贷款数据传送给计算结果页
 		HunResultActivity.start(requireContext(),
-				commercialLoan, providentYears, providentRate,
-				providentLoan, commercialYears, commercialRate);
-	}
-
-	private void showCommercialYearsDialog(View view) {
-		// Index p means p+1 years, from 1 to 30, each labelled with months, e.g. "30年（360期）".
-		final int[] ways = new int[30];
-		for (int i = 0; i < ways.length; i++) {
-			ways[i] = i + 1;
-		}
-		final String[] items = new String[ways.length];
-		for (int i = 0; i < ways.length; i++) {
-			items[i] = ways[i] + "年（" + (ways[i] * 12) + "期）";
-		}
-		new NianDialog(requireContext(), (p) ->
-				onCommercialYearsSelected(ways, p)
-		).showItems(items);
-	}
-
-	private void onCommercialYearsSelected(int[] ways, int p) {
-		// 点击确定时，通知年数改变
-		commercialYears = ways[p];
-		// Setting the text fires the commercial-years watcher, which refreshes the commercial
-		// rate.
-		binding.commercialYearsInput.setText(commercialYears + "");
-	}
-
-	private void showHouseTypeDialog(View view) {
-		final String[] items = {"首套住房", "第二套住房"};
-		new LvWayDialog(requireContext(), (p) ->
-			onHouseTypeSelected(items, p)
-		)
-				.showItems(items);
-	}
-
-	private void onHouseTypeSelected(String[] items, int p) {
-		// updateCommercialRate reads this text, so the text must be set before the call.
-		binding.houseTypeText.setText(items[p]);
-		updateCommercialRate();
+				commercialLoan, commercialYears, commercialRate,
+				providentLoan, providentYears, providentRate);
 	}
 
 	private void showProvidentYearsDialog(View view) {
+		// Index p means p+1 years, from 1 to 30, each labelled with months, e.g. "30年（360期）".
 		final int[] ways = new int[30];
 		for (int i = 0; i < ways.length; i++) {
 			ways[i] = i + 1;
@@ -480,8 +444,44 @@ public class ZuFragment extends BaseFragment
 	private void onProvidentYearsSelected(int[] ways, int p) {
 		// 点击确定时，通知年数改变
 		providentYears = ways[p];
-		// Setting the text fires the provident-years watcher, which refreshes the provident rate.
+		// Setting the text fires the provident-years watcher, which refreshes the provident
+		// rate.
 		binding.providentYearsInput.setText(providentYears + "");
+	}
+
+	private void showHouseTypeDialog(View view) {
+		final String[] items = {"首套住房", "第二套住房"};
+		new LvWayDialog(requireContext(), (p) ->
+			onHouseTypeSelected(items, p)
+		)
+				.showItems(items);
+	}
+
+	private void onHouseTypeSelected(String[] items, int p) {
+		// updateProvidentRate reads this text, so the text must be set before the call.
+		binding.houseTypeText.setText(items[p]);
+		updateProvidentRate();
+	}
+
+	private void showCommercialYearsDialog(View view) {
+		final int[] ways = new int[30];
+		for (int i = 0; i < ways.length; i++) {
+			ways[i] = i + 1;
+		}
+		final String[] items = new String[ways.length];
+		for (int i = 0; i < ways.length; i++) {
+			items[i] = ways[i] + "年（" + (ways[i] * 12) + "期）";
+		}
+		new NianDialog(requireContext(), (p) ->
+				onCommercialYearsSelected(ways, p)
+		).showItems(items);
+	}
+
+	private void onCommercialYearsSelected(int[] ways, int p) {
+		// 点击确定时，通知年数改变
+		commercialYears = ways[p];
+		// Setting the text fires the commercial-years watcher, which refreshes the commercial rate.
+		binding.commercialYearsInput.setText(commercialYears + "");
 	}
 
 	private void showRateWayDialog(View view) {
@@ -492,7 +492,7 @@ public class ZuFragment extends BaseFragment
 	}
 
 	/**
-	 * Visibility must change before updateProvidentRate, which reads it. The commercial rate is
+	 * Visibility must change before updateCommercialRate, which reads it. The provident rate is
 	 * unaffected.
 	 */
 	private void onRateWaySelected(String[] items, int p) {
@@ -501,12 +501,12 @@ public class ZuFragment extends BaseFragment
 			case 0:
 				binding.lprLayout.setVisibility(View.VISIBLE);
 				binding.baseRateLayout.setVisibility(View.GONE);
-				updateProvidentRate();
+				updateCommercialRate();
 				break;
 			case 1:
 				binding.lprLayout.setVisibility(View.GONE);
 				binding.baseRateLayout.setVisibility(View.VISIBLE);
-				updateProvidentRate();
+				updateCommercialRate();
 				break;
 		}
 	}
