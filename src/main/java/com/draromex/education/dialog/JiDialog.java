@@ -55,11 +55,6 @@ public class JiDialog extends AppCompatDialog {
         binding.btnConfirm.setOnClickListener(v -> onConfirmClick(calendar, v));
     }
 
-    @Override
-    public void show() {
-        super.show();
-    }
-
     private void setDate(Calendar calendar, int year, int month, int day) {
         this.year = year;
         this.month = month;
@@ -76,27 +71,27 @@ public class JiDialog extends AppCompatDialog {
     }
 
     private void onConfirmClick(Calendar calendar, View view) {
-        String tar = binding.etAmount.getText().toString();
+        String amountText = binding.etAmount.getText().toString();
         // Unparseable text leaves 0, so the check below rejects it along with negative amounts.
-        float target = 0;
+        float amount = 0;
         try {
-            target = Float.parseFloat(tar);
+            amount = Float.parseFloat(amountText);
         } catch (Exception e) {
             e.printStackTrace();
         } //确保不信任的数字比如千分位分割的时候不崩溃
-        if (target <= 0) {
+        if (amount <= 0) {
             DisplayUtils.showToast(getContext(), "请输入金额！");
             return;
         }
         String remark = binding.etRemark.getText().toString();
         // set(y, m, d) keeps hours and minutes, so the millis are not midnight of the chosen day.
         calendar.set(year, month, this.day);
-        listener.onConfirm(target, remark, calendar.getTimeInMillis());
+        listener.onConfirm(amount, remark, calendar.getTimeInMillis());
         dismiss();
     }
 
     public interface OnConfirmListener {
-        void onConfirm(float target, String remark, long millis);
+        void onConfirm(float amount, String remark, long millis);
     }
 
 }

@@ -58,20 +58,20 @@ public class LvDialog extends AppCompatDialog {
      * Typed input multiplies the base rate: with a base of 0.049, entering 1.1 gives 0.0539.
      */
     private void onConfirmClick(View view) {
-        String tar = binding.etRate.getText().toString();
-        double target = 0;
+        String multiplierText = binding.etRate.getText().toString();
+        double multiplier = 0;
         try {
-            target = Double.parseDouble(tar);
+            multiplier = Double.parseDouble(multiplierText);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } //确保不信任的数字比如千分位分割的时候不崩溃
         // Only exactly 0 is rejected, and unparseable text also ends up as 0.
-        if (target == 0) {
+        if (multiplier == 0) {
             DisplayUtils.showToast(getContext(), "请输入正确的倍率");
             return;
         }
         dismiss();
-        listener.onRateSelected(rate * target);
+        listener.onRateSelected(rate * multiplier);
     }
 
     /**

@@ -68,11 +68,6 @@ public class MoneyDialog extends AppCompatDialog {
         binding.ivDone.setOnClickListener(view -> onConfirmClick(view));
     }
 
-    @Override
-    public void show() {
-        super.show();
-    }
-
     public interface AmountListener {
         void onAmountConfirmed(float amount);
     }

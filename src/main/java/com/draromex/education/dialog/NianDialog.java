@@ -52,6 +52,6 @@ public class NianDialog extends AppCompatDialog {
     }
 
     public interface YearListener {
-        void onYearSelected(int year);
+        void onYearSelected(int index);
     }
 }

@@ -12,21 +12,21 @@ import com.cynobex.dzszb.databinding.ShouDialogBinding;
 
 /**
  * List dialog. A tap closes it and passes the tapped row's position in the items array to
- * onHandSelected.
+ * onDownPaymentSelected.
  */
 public class ShouDialog extends AppCompatDialog {
 
-    private HandListener listener;
+    private DownPaymentListener listener;
     private ShouDialogBinding binding;
 
-    public ShouDialog(Context context, HandListener listener) {
+    public ShouDialog(Context context, DownPaymentListener listener) {
         super(context);
         this.listener = listener;
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         dismiss();
-        listener.onHandSelected(position);
+        listener.onDownPaymentSelected(position);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ShouDialog extends AppCompatDialog {
                 onItemClick(parent, view, position, id));
     }
 
-    public interface HandListener {
-        void onHandSelected(int index);
+    public interface DownPaymentListener {
+        void onDownPaymentSelected(int index);
     }
 }
