@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment {
         return true;
     }
 
-    private void onAddClick(View v) {
+    private void onTodayClick(View v) {
         todayLauncher.launch(null);
     }
 
@@ -301,11 +301,6 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Calendar c = Calendar.getInstance();
@@ -350,7 +345,7 @@ public class HomeFragment extends BaseFragment {
         binding.rvMoney.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // 以下是功能控件
-        binding.tvHome1.setOnClickListener(this::onAddClick);
+        binding.tvHome1.setOnClickListener(this::onTodayClick);
         binding.tvHome2.setOnClickListener(this::onBudgetClick);
         binding.tvHome3.setOnClickListener(this::onFangClick);
         binding.tvHome4.setOnClickListener(this::onStatisticsClick);

@@ -57,7 +57,7 @@ public class TypeActivity extends BaseActivity {
      */
     private int tabType;
 
-    private final ActivityResultLauncher addLauncher = registerForActivityResult(new ActivityResultContract<Void, Void>() {
+    private final ActivityResultLauncher editLauncher = registerForActivityResult(new ActivityResultContract<Void, Void>() {
         @Override
         public Intent createIntent(Context context, Void input) {
             return new Intent(context, TypeEditActivity.class);
@@ -72,9 +72,9 @@ public class TypeActivity extends BaseActivity {
             }
             return null;
         }
-    }, v -> onAddResult(v));
+    }, v -> onEditResult(v));
 
-    private static void onAddResult(Void v) {
+    private static void onEditResult(Void v) {
     }
 
     private void onNavigationClick(View v) {
@@ -120,8 +120,8 @@ public class TypeActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void onAddClick(View v) {
-        addLauncher.launch(null);
+    private void onEditClick(View v) {
+        editLauncher.launch(null);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class TypeActivity extends BaseActivity {
                 }
             }
         });
-        binding.tvEdit.setOnClickListener(v -> onAddClick(v));
+        binding.tvEdit.setOnClickListener(v -> onEditClick(v));
 
         loadTypes();
     }

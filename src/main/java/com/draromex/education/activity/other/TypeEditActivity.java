@@ -39,7 +39,7 @@ public class TypeEditActivity extends BaseActivity {
      * Tab index: 0 for expense and 1 for income. It is used both as the query filter and as
      * is_income for new types.
      */
-    private int selectedPosition;
+    private int tabType;
 
     private final ActivityResultLauncher editLauncher = registerForActivityResult(new ActivityResultContract<TypeData, Void>() {
         @Override
@@ -77,8 +77,7 @@ public class TypeEditActivity extends BaseActivity {
         // Only the delete icon is registered as a child click view. The id check keeps any other
         // child clicks from deleting.
         if (itemView.getId() == R.id.iv_delete) {
-            TypeData[] types = {(TypeData) this.adapter.getItem(position)};
-            DatabaseHolder.getInstance().getDatabase().typeDao().delete(types);
+            DatabaseHolder.getInstance().getDatabase().typeDao().delete((TypeData) this.adapter.getItem(position));
             // Any delete marks the result OK, even if the user then backs out without other
             // changes.
             setResult(RESULT_OK);
@@ -89,7 +88,7 @@ public class TypeEditActivity extends BaseActivity {
     private void onAddClick(View v) {
         TypeData data = new TypeData();
         // A new type defaults to the tab currently shown, so after saving it appears in this list.
-        data.is_income = selectedPosition;
+        data.is_income = tabType;
         editLauncher.launch(data);
     }
 
@@ -106,12 +105,12 @@ public class TypeEditActivity extends BaseActivity {
         binding.tlIncome.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The first tab is selected before this listener exists. selectedPosition's
+                // The first tab is selected before this listener exists. tabType's
                 // default 0 matches it, and onCreate loads the list itself.
                 if (tab.getPosition() == 0) {
-                    selectedPosition = 0;
+                    tabType = 0;
                 } else {
-                    selectedPosition = 1;
+                    tabType = 1;
                 }
                 loadTypes();
             }
@@ -177,9 +176,9 @@ public class TypeEditActivity extends BaseActivity {
     }
 
     private List queryTypes(Integer integer) {
-        // Reads selectedPosition when the query runs, so the result follows the tab selected at
+        // Reads tabType when the query runs, so the result follows the tab selected at
         // that moment.
-        return DatabaseHolder.getInstance().getDatabase().typeDao().query(selectedPosition);
+        return DatabaseHolder.getInstance().getDatabase().typeDao().query(tabType);
     }
 
     @Override
