@@ -340,9 +340,8 @@ public class StatisticsActivity extends BaseActivity {
                 );
 
         List<CategoryStat> categoryStatList = new ArrayList<>();
-        // Despite its name, totalExpenses here sums income amounts across all categories. It is
-        // the base for each category's percent.
-        float totalExpenses = 0;
+        // Sums income amounts across all categories. It is the base for each category's percent.
+        float totalIncome = 0;
         for (int i = 0; i < incomeTypes.size(); i++) {
             int typeId = incomeTypes.get(i);
             CategoryStat categoryStat = new CategoryStat();
@@ -364,7 +363,7 @@ public class StatisticsActivity extends BaseActivity {
             for (int j = 0; j < incomes.size(); j++) {
                 categoryStat.amount += incomes.get(j).value;
             }
-            totalExpenses += categoryStat.amount;
+            totalIncome += categoryStat.amount;
             categoryStatList.add(categoryStat);
         }
 
@@ -372,7 +371,7 @@ public class StatisticsActivity extends BaseActivity {
             CategoryStat categoryStat = categoryStatList.get(i);
             // This is a truncated share of the yearly total, so 30 of 90 gives 33. The shares can
             // sum to less than 100.
-            categoryStat.percent = (int) ((categoryStat.amount / totalExpenses) * 100);
+            categoryStat.percent = (int) ((categoryStat.amount / totalIncome) * 100);
         }
 
         return categoryStatList;
@@ -391,17 +390,17 @@ public class StatisticsActivity extends BaseActivity {
         long endTimestamp = endCalendar.getTimeInMillis();
 
         // 按照收入收支的类别进行分类
-        List<Integer> incomeTypes = DatabaseHolder.getInstance().getDatabase().moneyDao()
+        List<Integer> expenseTypes = DatabaseHolder.getInstance().getDatabase().moneyDao()
                 .queryExpenseTypeIds(
                         startTimestamp, endTimestamp
                 );
 
         List<CategoryStat> categoryStatList = new ArrayList<>();
         float totalExpenses = 0;
-        for (int i = 0; i < incomeTypes.size(); i++) {
-            int typeId = incomeTypes.get(i);
+        for (int i = 0; i < expenseTypes.size(); i++) {
+            int typeId = expenseTypes.get(i);
             CategoryStat categoryStat = new CategoryStat();
-            List<MoneyData> incomes = DatabaseHolder.getInstance().getDatabase().moneyDao()
+            List<MoneyData> expenses = DatabaseHolder.getInstance().getDatabase().moneyDao()
                     .queryExpensesByType(
                             typeId,
                             startTimestamp, endTimestamp
@@ -413,11 +412,11 @@ public class StatisticsActivity extends BaseActivity {
                 categoryStat.title = typeData.title;
                 categoryStat.image = typeData.image;
             }
-            categoryStat.count = incomes.size();
-            for (int j = 0; j < incomes.size(); j++) {
+            categoryStat.count = expenses.size();
+            for (int j = 0; j < expenses.size(); j++) {
                 // Outgo values are stored negative, which is why the summary counts non-positive
                 // values as expenses. Negating them yields positive amounts and positive percents.
-                categoryStat.amount += -incomes.get(j).value;
+                categoryStat.amount += -expenses.get(j).value;
             }
             totalExpenses += categoryStat.amount;
             categoryStatList.add(categoryStat);
@@ -447,11 +446,10 @@ public class StatisticsActivity extends BaseActivity {
 
         // This returns every record of the year. loadSummary splits them into income and expenses
         // by sign.
-        List<MoneyData> moneyDataList = DatabaseHolder.getInstance()
+        return DatabaseHolder.getInstance()
                 .getDatabase()
                 .moneyDao()
                 .query(startTimestamp, endTimestamp);
-        return moneyDataList;
     }
 
 }

@@ -48,13 +48,13 @@ public class TodayActivity extends BaseActivity {
         // set(y, m, d, h, min, s) leaves the current milliseconds in place.
         calendar.set(year, month, dayOfMonth, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long time0 = calendar.getTimeInMillis();
+        long start = calendar.getTimeInMillis();
         // Calendar is lenient, so dayOfMonth + 1 rolls over into the next month or year. For
         // example, Jan 31 becomes Feb 1 00:00. The millisecond field is still 0 from the step
         // above.
         calendar.set(year, month, dayOfMonth + 1, 0, 0, 0);
-        long time1 = calendar.getTimeInMillis();
-        List<MoneyData> records = DatabaseHolder.getInstance().getDatabase().moneyDao().query(time0, time1);
+        long end = calendar.getTimeInMillis();
+        List<MoneyData> records = DatabaseHolder.getInstance().getDatabase().moneyDao().query(start, end);
         for (int i = 0; i < records.size(); i++) {
             MoneyData moneyData = records.get(i);
             // Fetches one type per record. memo and tag are overwritten only on this in-memory
@@ -77,8 +77,7 @@ public class TodayActivity extends BaseActivity {
     }
 
     private void deleteItem(int position) {
-        MoneyData[] moneyData = {(MoneyData) adapter.getItem(position)};
-        DatabaseHolder.getInstance().getDatabase().moneyDao().delete(moneyData);
+        DatabaseHolder.getInstance().getDatabase().moneyDao().delete((MoneyData) adapter.getItem(position));
         // Tells the caller that today's records changed, then reloads the list and totals from the
         // database.
         setResult(RESULT_OK);
