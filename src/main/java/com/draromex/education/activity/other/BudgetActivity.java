@@ -102,7 +102,6 @@ public class BudgetActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(year, month, 1, 0, 0, 0);
         binding.tvStartDate.setText(DisplayUtils.formatTime(calendar.getTimeInMillis(), "MM.dd"));
         // Day 0 of next month rolls back to this month's last day in the lenient Calendar, e.g.
@@ -124,12 +123,11 @@ public class BudgetActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         // The query runs on the io scheduler and its result arrives on the main thread, where
         // views may be touched.
         Observable.just(1)
-                .map(tick -> queryMonthRecords(calendar, year, month, (Integer) tick))
+                .map(tick -> queryMonthRecords(calendar, year, month, tick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -174,7 +172,7 @@ public class BudgetActivity extends BaseActivity {
         calendar.set(year, month, 1, 0, 0, 0);
         // The six-argument set leaves the milliseconds of the current time in place, so they are
         // cleared to get an exact midnight; end reuses the cleared field.
-        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long start = calendar.getTimeInMillis();
         calendar.set(year, month + 1, 1, 0, 0, 0);
         long end = calendar.getTimeInMillis();
@@ -190,7 +188,7 @@ public class BudgetActivity extends BaseActivity {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         Observable.just(1)
-                .map(tick -> queryDayRecords(calendar, year, month, day, (Integer) tick))
+                .map(tick -> queryDayRecords(calendar, year, month, day, tick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -227,7 +225,7 @@ public class BudgetActivity extends BaseActivity {
      */
     private static List queryDayRecords(Calendar calendar, int year, int month, int day, Integer o) {
         calendar.set(year, month, day, 0, 0, 0);
-        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long start = calendar.getTimeInMillis();
         calendar.set(year, month, day + 1, 0, 0, 0);
         long end = calendar.getTimeInMillis();
@@ -272,8 +270,8 @@ public class BudgetActivity extends BaseActivity {
     // 刷新统计
     private void refreshSummary() {
         binding.tvSpent.setText("本月已支出：￥" + DisplayUtils.formatAmount(monthSpent));
-        float v = AppPrefs.getBudget() - monthSpent;
-        binding.tvRemain.setText("剩余：￥" + DisplayUtils.formatAmount(v));
+        float remaining = AppPrefs.getBudget() - monthSpent;
+        binding.tvRemain.setText("剩余：￥" + DisplayUtils.formatAmount(remaining));
 
         // Cast truncates, e.g. 250 spent of 1000 gives 25, 339.9 of 1000 gives 33. Spending at or
         // above the budget pins the bar at 100, which also covers a zero budget, where the
@@ -295,8 +293,8 @@ public class BudgetActivity extends BaseActivity {
         // whole remainder is today's. Daily allowance stays 0 when nothing of the budget remains.
         int leftDay = maxDay - day;
         float daily = 0;
-        if (v > 0) {
-            daily = v / Math.max(leftDay, 1);
+        if (remaining > 0) {
+            daily = remaining / Math.max(leftDay, 1);
         }
         binding.tvDaily.setText("￥" + DisplayUtils.formatAmount(daily));
     }

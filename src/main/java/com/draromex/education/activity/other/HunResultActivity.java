@@ -77,16 +77,14 @@ public class HunResultActivity extends BaseActivity {
         int shangQi = nianShang * 12;
         // 月利率=r；贷款总额=a；还款月数=n；每月月供额=x
         // 公式：((a·r·(1+r)^n)/((1+r)^n-1))=x
-        double shangXuanloan = daiShang;// 商贷
         // Only meaningful for n > 0; r = 0 repays a/n. Example: a = 1, r = 0.004, n = 12 gives
         // x ≈ 0.0855, shown as 855.16.
-        double shangX = shangMonth == 0 ? shangXuanloan / shangQi : shangXuanloan * shangMonth * Math.pow(1 + shangMonth, shangQi) / (Math.pow(1 + shangMonth, shangQi) - 1);
+        double shangX = shangMonth == 0 ? daiShang / shangQi : daiShang * shangMonth * Math.pow(1 + shangMonth, shangQi) / (Math.pow(1 + shangMonth, shangQi) - 1);
 
         // 公积金
         double gjjMonth = lvGjj / 12;
         int gjjQi = nianGjj * 12;
-        double gjjXuanloan = daiGjj;// 公积金
-        double gjjX = gjjMonth == 0 ? gjjXuanloan / gjjQi : gjjXuanloan * gjjMonth * Math.pow(1 + gjjMonth, gjjQi) / (Math.pow(1 + gjjMonth, gjjQi) - 1);
+        double gjjX = gjjMonth == 0 ? daiGjj / gjjQi : daiGjj * gjjMonth * Math.pow(1 + gjjMonth, gjjQi) / (Math.pow(1 + gjjMonth, gjjQi) - 1);
 
         // 统计其中大的期数内，每个期还多少
 
@@ -99,27 +97,25 @@ public class HunResultActivity extends BaseActivity {
 
             // 商贷存在时
             if (i < shangQi) {
-                double shang = shangX;
-                repaymentItem.total = repaymentItem.total + shang;
-                repaymentItem.commercial = shang;
+                repaymentItem.total = repaymentItem.total + shangX;
+                repaymentItem.commercial = shangX;
             }
             if (i < gjjQi) {
-                double gjj = gjjX;
-                repaymentItem.total = repaymentItem.total + gjj;
-                repaymentItem.fund = gjj;
+                repaymentItem.total = repaymentItem.total + gjjX;
+                repaymentItem.fund = gjjX;
             }
             list.add(repaymentItem);
         }
         // Each loan's payment is constant, so its repaid sum is payment times periods; interest is
         // that total minus both principals.
         double total = shangX * shangQi + gjjX * gjjQi;
-        double shouxu = total - daiShang - daiGjj;
+        double interest = total - daiShang - daiGjj;
         // 总还款
         binding.tvTotal.setText(formatMoney(total));
         // 首月还款
         binding.tvMonthly.setText(formatMoney((shangX + gjjX) * 10000));
         // 利息
-        binding.tvInterest.setText(formatMoney(shouxu));
+        binding.tvInterest.setText(formatMoney(interest));
         binding.tvMonthlyLabel.setText("每月应还款（元）");
 
         adapter.setList(list);
@@ -138,12 +134,10 @@ public class HunResultActivity extends BaseActivity {
         // 年数*12=期数
         int shangQi = nianShang * 12;
         // 每期 = 本金/期数 + 剩余本金*月利率
-        double shangXuanloan = daiShang;// 商贷
 
         // 公积金
         double gjjMonth = lvGjj / 12;
         int gjjQi = nianGjj * 12;
-        double gjjXuanloan = daiGjj;// 公积金
 
         // 统计其中大的期数内，每个期还多少
         int maxQi = Math.max(shangQi, gjjQi);
@@ -157,12 +151,12 @@ public class HunResultActivity extends BaseActivity {
             if (i < shangQi) {
                 // Principal part a/n plus interest on the principal still owed before this period.
                 // Example: a = 12, n = 12, r = 0.01 gives 1.12, then 1.11, down to 1.01.
-                double shang = shangXuanloan / shangQi + (shangXuanloan - shangXuanloan / shangQi * i) * shangMonth;
+                double shang = daiShang / shangQi + (daiShang - daiShang / shangQi * i) * shangMonth;
                 repaymentItem.total = repaymentItem.total + shang;
                 repaymentItem.commercial = shang;
             }
             if (i < gjjQi) {
-                double gjj = gjjXuanloan / gjjQi + (gjjXuanloan - gjjXuanloan / gjjQi * i) * gjjMonth;
+                double gjj = daiGjj / gjjQi + (daiGjj - daiGjj / gjjQi * i) * gjjMonth;
                 repaymentItem.total = repaymentItem.total + gjj;
                 repaymentItem.fund = gjj;
             }
@@ -170,11 +164,11 @@ public class HunResultActivity extends BaseActivity {
             list.add(repaymentItem);
             total = total + repaymentItem.total;
         }
-        double shouxu = total - daiShang - daiGjj;
+        double interest = total - daiShang - daiGjj;
         binding.tvTotal.setText(formatMoney(total));
         // Needs at least one period; with both terms at zero the list is empty and get(0) throws.
         binding.tvMonthly.setText(formatMoney(list.get(0).total * 10000));
-        binding.tvInterest.setText(formatMoney(shouxu));
+        binding.tvInterest.setText(formatMoney(interest));
         binding.tvMonthlyLabel.setText("首月应还款（元）");
 
         adapter.setList(list);
