@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
-import com.cynobex.dzszb.R;
 import com.cynobex.dzszb.databinding.SplashActivityBinding;
 import com.draromex.education.activity.main.MainActivity;
 import com.draromex.jspagelib.JSContractActivity;
@@ -185,12 +184,12 @@ public class SplashActivity extends BaseActivity {
                     if (jsonObject.get("code").getAsInt() == 200) {
                         JsonObject data = jsonObject.get("data").getAsJsonObject();
                         // 获取lpr data/index_parm/lpr_his
-                        JsonObject lprData = jsonObject.get("data").getAsJsonObject().get("index_parm").getAsJsonObject().get("lpr_his").getAsJsonArray().get(0).getAsJsonObject();
+                        JsonObject lprData = data.get("index_parm").getAsJsonObject().get("lpr_his").getAsJsonArray().get(0).getAsJsonObject();
                         AppPrefs.lprTime = lprData.get("time").getAsString();
                         AppPrefs.lpr1 = lprData.get("lpr1").getAsDouble();
                         AppPrefs.lpr5 = lprData.get("lpr5").getAsDouble();
                         // 获取公积金 data/index_parm/gjj
-                        JsonObject gjjData = jsonObject.get("data").getAsJsonObject().get("index_parm").getAsJsonObject().get("gjj").getAsJsonObject();
+                        JsonObject gjjData = data.get("index_parm").getAsJsonObject().get("gjj").getAsJsonObject();
                         AppPrefs.gjjFirst1 = gjjData.get("fir1").getAsDouble();
                         AppPrefs.gjjFirst5 = gjjData.get("fir5").getAsDouble();
                         AppPrefs.gjjSecond1 = gjjData.get("sec1").getAsDouble();
@@ -215,7 +214,6 @@ public class SplashActivity extends BaseActivity {
                                 // Only adSwitch == 1 shows a splash ad. Any other value goes
                                 // straight to the main screen.
                                 if (ConfigApi.adSwitch == 1) {
-                                    getString(R.string.market_name).equals("huawei");
                                     AdManager.getInstance().loadSplash(SplashActivity.this, null, new AdManager.AdRequestCallback() {
                                         @Override
                                         public void onSuccess() {

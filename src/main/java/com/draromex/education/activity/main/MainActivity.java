@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
     private Fragment currentFragment;
     private long backTime;
     private boolean showAd;
-    private boolean checkVersion;
+    private boolean versionChecked;
     private final ActivityResultLauncher<Void> typeLauncher = registerForActivityResult(new ActivityResultContract<Void, Void>() {
         @Override
         public Intent createIntent(Context context, Void nothing) {
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
     }, MainActivity::onTypeResult);
 
     private void checkVersion() {
-        ((ApiService) RequestSigner.getInstance().getClient().create(ApiService.class))
+        RequestSigner.getInstance().getClient().create(ApiService.class)
                 .checkVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,8 +217,8 @@ public class MainActivity extends BaseActivity {
      * 还未请求版本时进行请求
      */
     private void checkUpdateOnce() {
-        if (!checkVersion) {
-            checkVersion = true;
+        if (!versionChecked) {
+            versionChecked = true;
             checkVersion();
         }
     }
