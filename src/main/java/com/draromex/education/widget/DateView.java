@@ -121,11 +121,11 @@ public class DateView extends FrameLayout {
      */
     private void loadPage(int position) {
         List<MonthPage> monthList = adapter.differ.getCurrentList();
-        MonthPage selectedMonth = monthList.get(position);
-        listener.onMonthChanged(selectedMonth.year, selectedMonth.month);
+        MonthPage shownMonth = monthList.get(position);
+        listener.onMonthChanged(shownMonth.year, shownMonth.month);
         cancelPending();
         disposable = Observable.just(1)
-                .map(integer -> computePages(selectedMonth, monthList, integer))
+                .map(integer -> computePages(shownMonth, monthList, integer))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::submitPages);
@@ -238,16 +238,15 @@ public class DateView extends FrameLayout {
         } else if (day == 30) {
             dayStr = "三十";
         } else {
-            int n0 = day / 10;
-            if (n0 == 0) {
+            int tens = day / 10;
+            if (tens == 0) {
                 dayStr += "初";
-            } else if (n0 == 1) {
+            } else if (tens == 1) {
                 dayStr += "十";
-            } else if (n0 == 2) {
+            } else if (tens == 2) {
                 dayStr += "廿";
             }
-            int n1 = day % 10;
-            switch (n1) {
+            switch (day % 10) {
                 case 1 -> dayStr += "一";
                 case 2 -> dayStr += "二";
                 case 3 -> dayStr += "三";
@@ -292,25 +291,17 @@ public class DateView extends FrameLayout {
         List<MonthPage> pages = new ArrayList<>();
         if (initialLoad) {
             initialLoad = false;
-            MonthPage month = buildMonth(currentMonth.year, currentMonth.month - 2);
-            pages.add(month);
-            month = buildMonth(currentMonth.year, currentMonth.month - 1);
-            pages.add(month);
+            pages.add(buildMonth(currentMonth.year, currentMonth.month - 2));
+            pages.add(buildMonth(currentMonth.year, currentMonth.month - 1));
             pages.add(currentMonth);
-            month = buildMonth(currentMonth.year, currentMonth.month + 1);
-            pages.add(month);
-            month = buildMonth(currentMonth.year, currentMonth.month + 2);
-            pages.add(month);
+            pages.add(buildMonth(currentMonth.year, currentMonth.month + 1));
+            pages.add(buildMonth(currentMonth.year, currentMonth.month + 2));
         } else if (forward) {
-            List<MonthPage> slice = new ArrayList<>(currentList.subList(1, 5));
-            pages.addAll(slice);
-            MonthPage month = buildMonth(currentMonth.year, currentMonth.month + 2);
-            pages.add(month);
+            pages.addAll(currentList.subList(1, 5));
+            pages.add(buildMonth(currentMonth.year, currentMonth.month + 2));
         } else {
-            List<MonthPage> slice = new ArrayList<>(currentList.subList(0, 4));
-            pages.addAll(slice);
-            MonthPage month = buildMonth(currentMonth.year, currentMonth.month - 2);
-            pages.add(0, month);
+            pages.addAll(currentList.subList(0, 4));
+            pages.add(0, buildMonth(currentMonth.year, currentMonth.month - 2));
         }
         return pages;
     }
@@ -384,8 +375,7 @@ public class DateView extends FrameLayout {
         initialLoad = true;
         List<MonthPage> pages = new ArrayList<>();
         adapter.submitList(pages);
-        MonthPage selectedMonth = buildMonth(year, month);
-        pages.add(selectedMonth);
+        pages.add(buildMonth(year, month));
         adapter.submitList(pages);
     }
 
@@ -514,9 +504,9 @@ public class DateView extends FrameLayout {
         private final Context context;
         private final MonthPage month;
         private final DateSelectListener listener;
-        private final int normalTextColor;
+        private final int otherMonthTextColor;
         private final int dateTextColor;
-        private final int otherTextColor;
+        private final int lunarTextColor;
         private final int accentColor;
         private final GradientDrawable todayBackground;
         private final GradientDrawable selectedBackground;
@@ -526,9 +516,9 @@ public class DateView extends FrameLayout {
             this.context = context;
             this.month = month;
             this.listener = listener;
-            normalTextColor = Color.parseColor("#C1C1C1");
+            otherMonthTextColor = Color.parseColor("#C1C1C1");
             dateTextColor = Color.parseColor("#333333");
-            otherTextColor = Color.parseColor("#9B9B9B");
+            lunarTextColor = Color.parseColor("#9B9B9B");
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
             accentColor = typedValue.data;
@@ -559,8 +549,8 @@ public class DateView extends FrameLayout {
             holder.binding.tvLunar.setText(day.label);
             // Cells belonging to the previous or next month are greyed out and not clickable
             if ((position <= 6 && day.day >= 23) || (position >= 28 && day.day <= 14)) {
-                holder.binding.tvDay.setTextColor(normalTextColor);
-                holder.binding.tvLunar.setTextColor(normalTextColor);
+                holder.binding.tvDay.setTextColor(otherMonthTextColor);
+                holder.binding.tvLunar.setTextColor(otherMonthTextColor);
                 // Both branches reset background, tag, click listener and the today marker,
                 // because holders are recycled between cells.
                 holder.binding.layoutDay.setBackground(null);
@@ -569,7 +559,7 @@ public class DateView extends FrameLayout {
                 holder.binding.vToday.setBackground(null);
             } else {
                 holder.binding.tvDay.setTextColor(dateTextColor);
-                holder.binding.tvLunar.setTextColor(otherTextColor);
+                holder.binding.tvLunar.setTextColor(lunarTextColor);
                 holder.binding.layoutDay.setBackground(null);
                 // The tag carries the cell index for dayClickListener. Greyed cells carry null and
                 // are ignored.
@@ -577,8 +567,8 @@ public class DateView extends FrameLayout {
                 holder.binding.layoutDay.setOnClickListener(dayClickListener);
                 holder.binding.vToday.setBackground(null);
                 // With Sunday-first rows, columns 0 and 6 are Sunday and Saturday.
-                int type = position % 7;
-                if (type == 0 || type == 6) {
+                int column = position % 7;
+                if (column == 0 || column == 6) {
                     holder.binding.tvDay.setTextColor(accentColor);
                 }
                 if (month.year == todayYear &&
@@ -613,7 +603,7 @@ public class DateView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 Object tag = v.getTag();
-                if (tag == null || !(tag instanceof Integer)) {
+                if (!(tag instanceof Integer)) {
                     return;
                 }
                 int pos = (int) tag;
