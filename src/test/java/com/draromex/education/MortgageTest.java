@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import prefs.AppPrefs;
 
 /**
- * Job 9, the mortgage calculators. Expected results were worked out apart from the app with the
+ * The mortgage calculators. Expected results were worked out apart from the app with the
  * standard formulas: equal installment M = P·r·(1+r)^n / ((1+r)^n − 1), total M·n; equal principal
  * first month P/n + P·r, interest P·r·(n+1)/2 (r the monthly rate, n the months, P in yuan).
  * Totals and interest are shown in 万元, monthly figures in 元.
