@@ -127,7 +127,7 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoMoneyData = new TableInfo("MoneyData", _columnsMoneyData, _foreignKeysMoneyData, _indicesMoneyData);
         final TableInfo _existingMoneyData = TableInfo.read(_db, "MoneyData");
         if (!_infoMoneyData.equals(_existingMoneyData)) {
-          return new RoomOpenHelper.ValidationResult(false, "MoneyData(com.draromex.education.db.MoneyData).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MoneyData(money.db.MoneyData).\n"
                   + " Expected:\n" + _infoMoneyData + "\n"
                   + " Found:\n" + _existingMoneyData);
         }

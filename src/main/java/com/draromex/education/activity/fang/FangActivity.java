@@ -54,10 +54,9 @@ public class FangActivity extends BaseActivity {
         binding.tlType.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int tabPosition = tab.getPosition();
                 // Tab positions follow the order the tabs were added: 0 commercial, 1 provident
                 // fund, 2 combined.
-                switch (tabPosition) {
+                switch (tab.getPosition()) {
                     case 0:
                         showFragment(shangFragment);
                         break;

@@ -115,12 +115,12 @@ public class GongFragment extends BaseFragment {
         for (int i = 0; i < loanTerms.length; i++) {
             termDescriptions[i] = loanTerms[i] + "年（" + (loanTerms[i] * 12) + "期）";
         }
-        new NianDialog(requireContext(), selectedComboIndex -> onTermSelected(loanTerms, selectedComboIndex)).showItems(termDescriptions);
+        new NianDialog(requireContext(), selectedIndex -> onTermSelected(loanTerms, selectedIndex)).showItems(termDescriptions);
     }
 
-    private void onTermSelected(int[] loanTerms, int selectedComboIndex) {
+    private void onTermSelected(int[] loanTerms, int selectedIndex) {
         // 选择的贷款时长
-        this.termYears = loanTerms[selectedComboIndex];
+        this.termYears = loanTerms[selectedIndex];
         // Fires the etNian watcher, which parses the term and refreshes the rate.
         binding.etNian.setText(this.termYears + "");
     }
