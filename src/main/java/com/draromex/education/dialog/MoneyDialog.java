@@ -65,7 +65,7 @@ public class MoneyDialog extends AppCompatDialog {
         getWindow().setAttributes(lp);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        binding.ivDone.setOnClickListener(view -> onConfirmClick(view));
+        binding.ivDone.setOnClickListener(this::onConfirmClick);
     }
 
     public interface AmountListener {

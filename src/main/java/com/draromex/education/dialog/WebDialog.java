@@ -37,7 +37,7 @@ public class WebDialog extends AppCompatDialog {
         setContentView(binding.getRoot());
         getWindow().setBackgroundDrawable(null);
 
-        binding.btnClose.setOnClickListener(view -> onCloseClick(view));
+        binding.btnClose.setOnClickListener(this::onCloseClick);
 
         // 启用JavaScript
         binding.webView.getSettings().setJavaScriptEnabled(true);

@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment {
      * 加载当月账单数据，统计收入、支出和结余。
      */
     private void loadMonthStats() {
-        Observable.just(1).map(unused -> loadMonthRecords(unused)).subscribeOn(Schedulers.io())
+        Observable.just(1).map(this::loadMonthRecords).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
                     @Override
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment {
      * 加载当日账单数据，并进行统计
      */
     private void loadDayData() {
-        Observable.just(1).map(unused -> loadDayRecords(unused)).subscribeOn(Schedulers.io())
+        Observable.just(1).map(this::loadDayRecords).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
                     @Override
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment {
                 tv_value.setText(DisplayUtils.formatAmount(item.value));
 
             }
-        }).setOnLItemLongClickListener((parent, view1, position) -> onItemLongClick(parent, view1, position));
+        }).setOnLItemLongClickListener(this::onItemLongClick);
         binding.rvMoney.setAdapter(adapter);
         binding.rvMoney.setLayoutManager(new LinearLayoutManager(requireContext()));
 

@@ -263,7 +263,7 @@ public class BudgetActivity extends BaseActivity {
 
     // 设置预算
     private void showBudgetDialog(View v) {
-        new MoneyDialog(this, (float value) -> saveBudget(value))
+        new MoneyDialog(this, this::saveBudget)
                 .show();
     }
 

@@ -93,7 +93,7 @@ public class StatisticsActivity extends BaseActivity {
         initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
 
-        binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // One Calendar instance is captured by both arrow listeners. The query methods build their
         // own calendars from the year field.

@@ -91,7 +91,7 @@ public class TodayActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Observable.just(1).map(i -> queryTodayRecords(i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        Observable.just(1).map(TodayActivity::queryTodayRecords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void render(List list) {
                 adapter.setList(list);
 
@@ -146,7 +146,7 @@ public class TodayActivity extends BaseActivity {
         setContentView(binding.getRoot());
         initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         adapter = new LAdapter(R.layout.today_item) {
             @Override
             public void convert(View itemView, Object data, int position) {
@@ -175,7 +175,7 @@ public class TodayActivity extends BaseActivity {
                 valueText.setText(DisplayUtils.formatAmount(moneyData.value));
             }
         };
-        adapter.setOnLItemLongClickListener((adapter, itemView, position) -> showDeleteDialog(adapter, itemView, position));
+        adapter.setOnLItemLongClickListener(this::showDeleteDialog);
         binding.rvMoney.setAdapter(adapter);
         binding.rvMoney.setLayoutManager(new LinearLayoutManager(this));
 

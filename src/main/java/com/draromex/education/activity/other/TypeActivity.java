@@ -72,7 +72,7 @@ public class TypeActivity extends BaseActivity {
             }
             return null;
         }
-    }, v -> onEditResult(v));
+    }, TypeActivity::onEditResult);
 
     private static void onEditResult(Void v) {
     }
@@ -131,7 +131,7 @@ public class TypeActivity extends BaseActivity {
         setContentView(binding.getRoot());
         initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.tlIncome.addTab(binding.tlIncome.newTab().setText("支出"));
         binding.tlIncome.addTab(binding.tlIncome.newTab().setText("收入"));
         binding.tlIncome.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -175,7 +175,7 @@ public class TypeActivity extends BaseActivity {
                 }
             }
         };
-        adapter.setOnLItemClickListener((adapter, itemView, position) -> onTypeClick(adapter, itemView, position));
+        adapter.setOnLItemClickListener(this::onTypeClick);
         binding.rvType.setAdapter(adapter);
         // Without an animator, notifyItemChanged redraws the highlight in place instead of
         // cross-fading the item.
@@ -195,13 +195,13 @@ public class TypeActivity extends BaseActivity {
                 }
             }
         });
-        binding.tvEdit.setOnClickListener(v -> onEditClick(v));
+        binding.tvEdit.setOnClickListener(this::onEditClick);
 
         loadTypes();
     }
 
     private void loadTypes() {
-        Observable.just(1).map(i -> queryTypes(i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        Observable.just(1).map(this::queryTypes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTypes(List list) {
                 adapter.setList(list);
             }

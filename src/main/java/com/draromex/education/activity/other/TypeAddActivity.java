@@ -82,7 +82,7 @@ public class TypeAddActivity extends BaseActivity {
         setContentView(binding.getRoot());
         initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         type = (TypeData) getIntent().getSerializableExtra("data");
         if (type == null) {
             type = new TypeData();
@@ -123,7 +123,7 @@ public class TypeAddActivity extends BaseActivity {
                 }
             }
         };
-        adapter.setOnLItemClickListener((adapter, itemView, position) -> onImageClick(adapter, itemView, position));
+        adapter.setOnLItemClickListener(this::onImageClick);
         binding.rvImage.setAdapter(adapter);
         binding.rvImage.setItemAnimator(null);
         binding.rvImage.setLayoutManager(new GridLayoutManager(this, 5));
@@ -141,7 +141,7 @@ public class TypeAddActivity extends BaseActivity {
             }
         });
         loadImages();
-        binding.tvSave.setOnClickListener(v -> onSaveClick(v));
+        binding.tvSave.setOnClickListener(this::onSaveClick);
     }
 
     private void loadImages() {

@@ -59,7 +59,7 @@ public class TypeEditActivity extends BaseActivity {
             }
             return null;
         }
-    }, v -> onEditResult(v));
+    }, TypeEditActivity::onEditResult);
 
     private static void onEditResult(Void v) {
     }
@@ -99,7 +99,7 @@ public class TypeEditActivity extends BaseActivity {
         setContentView(binding.getRoot());
         initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.tlIncome.addTab(binding.tlIncome.newTab().setText("支出"));
         binding.tlIncome.addTab(binding.tlIncome.newTab().setText("收入"));
         binding.tlIncome.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -136,20 +136,20 @@ public class TypeEditActivity extends BaseActivity {
                 titleText.setText(data.title);
             }
         };
-        adapter.setOnLItemClickListener((adapter, itemView, position) -> onTypeClick(adapter, itemView, position));
+        adapter.setOnLItemClickListener(this::onTypeClick);
         // Child clicks reach the listener below only for ids registered here. Row clicks still
         // open the editor.
         adapter.addChildClickViewIds(R.id.iv_delete);
-        adapter.setOnLItemChildClickListener((adapter, itemView, position) -> onDeleteClick(adapter, itemView, position));
+        adapter.setOnLItemChildClickListener(this::onDeleteClick);
         binding.rvType.setAdapter(adapter);
         binding.rvType.setLayoutManager(new LinearLayoutManager(this));
-        binding.tvAdd.setOnClickListener(v -> onAddClick(v));
+        binding.tvAdd.setOnClickListener(this::onAddClick);
 
         loadTypes();
     }
 
     private void loadTypes() {
-        Observable.just(1).map(i -> queryTypes(i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        Observable.just(1).map(this::queryTypes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public void showTypes(List list) {
                 adapter.setList(list);
             }
