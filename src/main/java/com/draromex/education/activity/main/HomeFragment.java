@@ -73,19 +73,19 @@ public class HomeFragment extends BaseFragment {
     private void loadMonthStats() {
         Observable.just(1).map(this::loadMonthRecords).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List>() {
+                .subscribe(new Observer<List<MoneyData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(List list) {
+                    public void onNext(List<MoneyData> list) {
                         binding.tvDateTop.setText(year + "年" + (month + 1) + "月");
                         float income = 0;
                         float outgo = 0;
                         for (int i = 0; i < list.size(); i++) {
-                            float f = ((MoneyData) list.get(i)).value;
+                            float f = list.get(i).value;
                             if (f > 0) {
                                 income += f;
                             } else {
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
                 });
     }
 
-    private List loadDayRecords(Integer unused) {
+    private List<MoneyData> loadDayRecords(Integer unused) {
         Calendar c = Calendar.getInstance();
         c.set(year, month, day, 0, 0, 0);
         c.set(Calendar.MILLISECOND, 0);
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
      * @param unused 占位数据
      * @return 当月账单
      */
-    private List loadMonthRecords(Integer unused) {
+    private List<MoneyData> loadMonthRecords(Integer unused) {
         Calendar c = Calendar.getInstance();
         c.set(year, month, 1, 0, 0, 0);
         c.set(Calendar.MILLISECOND, 0);
@@ -243,14 +243,14 @@ public class HomeFragment extends BaseFragment {
     private void loadDayData() {
         Observable.just(1).map(this::loadDayRecords).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List>() {
+                .subscribe(new Observer<List<MoneyData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(List list) {
+                    public void onNext(List<MoneyData> list) {
                         adapter.setList(list);
                         Calendar c = Calendar.getInstance();
                         c.set(year, month, day);
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
                         float income = 0;
                         float outgo = 0;
                         for (int i = 0; i < list.size(); i++) {
-                            float f = ((MoneyData) list.get(i)).value;
+                            float f = list.get(i).value;
                             if (f > 0) {
                                 income += f;
                             } else {

@@ -130,15 +130,14 @@ public class BudgetActivity extends BaseActivity {
                 .map(tick -> queryMonthRecords(calendar, year, month, tick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<List<MoneyData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        List<MoneyData> list = (List<MoneyData>) o;
+                    public void onNext(List<MoneyData> list) {
                         // 算本月所有支出
                         monthSpent = 0F;
                         for (int i = 0; i < list.size(); i++) {
@@ -168,7 +167,7 @@ public class BudgetActivity extends BaseActivity {
      * Mutates the passed calendar. The range starts at midnight on the first of this month and
      * ends at midnight on the first of next month.
      */
-    private static List queryMonthRecords(Calendar calendar, int year, int month, Integer o) {
+    private static List<MoneyData> queryMonthRecords(Calendar calendar, int year, int month, Integer o) {
         calendar.set(year, month, 1, 0, 0, 0);
         // The six-argument set leaves the milliseconds of the current time in place, so they are
         // cleared to get an exact midnight; end reuses the cleared field.
@@ -191,15 +190,14 @@ public class BudgetActivity extends BaseActivity {
                 .map(tick -> queryDayRecords(calendar, year, month, day, tick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<List<MoneyData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        List<MoneyData> list = (List<MoneyData>) o;
+                    public void onNext(List<MoneyData> list) {
                         adapter.setList(list);
 
                         Calendar calendar = Calendar.getInstance();
@@ -223,7 +221,7 @@ public class BudgetActivity extends BaseActivity {
      * Same range scheme for one day; day + 1 on a month's last day rolls into the next month. Kept
      * off the main thread since it also makes one type lookup per record.
      */
-    private static List queryDayRecords(Calendar calendar, int year, int month, int day, Integer o) {
+    private static List<MoneyData> queryDayRecords(Calendar calendar, int year, int month, int day, Integer o) {
         calendar.set(year, month, day, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long start = calendar.getTimeInMillis();

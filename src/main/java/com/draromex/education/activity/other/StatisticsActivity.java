@@ -205,7 +205,7 @@ public class StatisticsActivity extends BaseActivity {
                 .map(this::queryRecords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<List<MoneyData>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -213,14 +213,14 @@ public class StatisticsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onResult((List) o);
+                    public void onNext(List<MoneyData> o) {
+                        onResult(o);
                     }
 
-                    public void onResult(List moneyDataList) {
+                    public void onResult(List<MoneyData> moneyDataList) {
                         float totalIncome = 0, totalExpenses = 0;
                         for (int i = 0; i < moneyDataList.size(); i++) {
-                            MoneyData moneyData = (MoneyData) moneyDataList.get(i);
+                            MoneyData moneyData = moneyDataList.get(i);
                             // The sign encodes the kind. Positive values are income, while zero
                             // and negative values are expenses counted by their absolute value.
                             if (moneyData.value > 0) {
@@ -258,7 +258,7 @@ public class StatisticsActivity extends BaseActivity {
                 .map(this::queryIncomeCategories)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<List<CategoryStat>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -266,11 +266,11 @@ public class StatisticsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onResult((List) o);
+                    public void onNext(List<CategoryStat> o) {
+                        onResult(o);
                     }
 
-                    public void onResult(List list) {
+                    public void onResult(List<CategoryStat> list) {
                         incomeAdapter.setList(list);
                     }
 
@@ -290,7 +290,7 @@ public class StatisticsActivity extends BaseActivity {
                 .map(this::queryOutgoCategories)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<List<CategoryStat>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -298,11 +298,11 @@ public class StatisticsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onResult((List) o);
+                    public void onNext(List<CategoryStat> o) {
+                        onResult(o);
                     }
 
-                    public void onResult(List list) {
+                    public void onResult(List<CategoryStat> list) {
                         outgoAdapter.setList(list);
                     }
 
@@ -317,7 +317,7 @@ public class StatisticsActivity extends BaseActivity {
                 });
     }
 
-    private List queryIncomeCategories(Integer state) {
+    private List<CategoryStat> queryIncomeCategories(Integer state) {
         // 获取本年开始和结束时间戳
         Calendar startCalendar = Calendar.getInstance();
         // set(year, month, day, hour, minute, second) keeps the milliseconds of the current time,
@@ -377,7 +377,7 @@ public class StatisticsActivity extends BaseActivity {
         return categoryStatList;
     }
 
-    private List queryOutgoCategories(Integer state) {
+    private List<CategoryStat> queryOutgoCategories(Integer state) {
         // 获取本年开始和结束时间戳
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.set(year, 0, 1, 0, 0, 0);
@@ -432,7 +432,7 @@ public class StatisticsActivity extends BaseActivity {
         return categoryStatList;
     }
 
-    private List queryRecords(Integer state) {
+    private List<MoneyData> queryRecords(Integer state) {
         // 获取本年开始和结束时间戳
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.set(year, 0, 1, 0, 0, 0);

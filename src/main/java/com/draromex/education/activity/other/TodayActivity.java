@@ -39,7 +39,7 @@ public class TodayActivity extends BaseActivity {
      * Runs on the background scheduler from loadData. Returns today's records, each with memo and
      * tag filled in from its type.
      */
-    private static List queryTodayRecords(Integer integer) {
+    private static List<MoneyData> queryTodayRecords(Integer integer) {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -91,15 +91,15 @@ public class TodayActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Observable.just(1).map(TodayActivity::queryTodayRecords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
-            public void render(List list) {
+        Observable.just(1).map(TodayActivity::queryTodayRecords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MoneyData>>() {
+            public void render(List<MoneyData> list) {
                 adapter.setList(list);
 
                 // 统计收入和支出并设置
                 float income = 0;
                 float outgo = 0;
                 for (int i = 0; i < list.size(); i++) {
-                    MoneyData moneyData = (MoneyData) list.get(i);
+                    MoneyData moneyData = list.get(i);
                     // Sign convention: positive values are income and everything else is outgo. A
                     // value of 0 adds nothing to either total.
                     if (moneyData.value > 0) {
@@ -124,8 +124,8 @@ public class TodayActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object value) {
-                render((List) value);
+            public void onNext(List<MoneyData> value) {
+                render(value);
             }
 
             @Override

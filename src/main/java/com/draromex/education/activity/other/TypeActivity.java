@@ -201,8 +201,8 @@ public class TypeActivity extends BaseActivity {
     }
 
     private void loadTypes() {
-        Observable.just(1).map(this::queryTypes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
-            public void showTypes(List list) {
+        Observable.just(1).map(this::queryTypes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<TypeData>>() {
+            public void showTypes(List<TypeData> list) {
                 adapter.setList(list);
             }
 
@@ -212,8 +212,8 @@ public class TypeActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object value) {
-                showTypes((List) value);
+            public void onNext(List<TypeData> value) {
+                showTypes(value);
             }
 
             @Override
@@ -230,7 +230,7 @@ public class TypeActivity extends BaseActivity {
     /**
      * Reads tabType at the time the query runs, so switching tabs changes which types are loaded.
      */
-    private List queryTypes(Integer integer) {
+    private List<TypeData> queryTypes(Integer integer) {
         return DatabaseHolder.getInstance().getDatabase().typeDao().query(tabType);
     }
 

@@ -149,8 +149,8 @@ public class TypeEditActivity extends BaseActivity {
     }
 
     private void loadTypes() {
-        Observable.just(1).map(this::queryTypes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
-            public void showTypes(List list) {
+        Observable.just(1).map(this::queryTypes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<TypeData>>() {
+            public void showTypes(List<TypeData> list) {
                 adapter.setList(list);
             }
 
@@ -160,8 +160,8 @@ public class TypeEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object value) {
-                showTypes((List) value);
+            public void onNext(List<TypeData> value) {
+                showTypes(value);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class TypeEditActivity extends BaseActivity {
         });
     }
 
-    private List queryTypes(Integer integer) {
+    private List<TypeData> queryTypes(Integer integer) {
         // Reads tabType when the query runs, so the result follows the tab selected at
         // that moment.
         return DatabaseHolder.getInstance().getDatabase().typeDao().query(tabType);
